@@ -1,0 +1,93 @@
+/*
+ * Keeps alert listening alive as a foreground service. A "stop" action stops polling, removes the
+ * foreground notification and ends the service. Any other start, including one with a null intent,
+ * builds a low-priority ongoing notification on the "listener" channel, promotes the service to
+ * the foreground in a way that depends on the platform level, and loads saved alerts. When the
+ * service is destroyed, it stops polling only if the app UI is not in the foreground.
+ */
+package com.melritia.redil;
+
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Build;
+import android.os.IBinder;
+
+import com.corazon.redil.R;
+import com.melritia.redil.ui.MainActivity;
+
+import unnamed.AlertRepository;
+import unnamed.AppConfig;
+import unnamed.AppSettings;
+import unnamed.ForegroundHelper;
+import unnamed.NotificationBuilder;
+import unnamed.StringResources;
+import unnamed.Strings;
+
+public final class AlertListenerService extends Service {
+    public static final int STABILITY = 0;
+
+    @Override
+    public final IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public final int onStartCommand(Intent intent, int flags, int startId) {
+        // A null intent is treated as a normal start, not a stop.
+        if (Strings.same(intent != null ? intent.getAction() : null, "stop")) {
+            AlertRepository alertRepository = AlertRepository.INSTANCE;
+            AlertRepository.stopPolling();
+            stopForeground(1);
+            stopSelf();
+            return 2;
+        }
+        Intent openApp = new Intent(this, MainActivity.class);
+        PendingIntent openPi = PendingIntent.getActivity(this, 0, openApp, 201326592);
+
+        NotificationBuilder builder = new NotificationBuilder(this, "listener");
+        builder.notification.icon = R.drawable.ic_stat_alert;
+        builder.contentTitle = NotificationBuilder.limitLength(
+                StringResources.isEnglish() ? "RED-IL is listening for alerts" : "RED-IL מאזין להתראות");
+        // The notification text shows how many cities are active, or a localized label when none
+        // are chosen.
+        int cityCount = AppSettings.INSTANCE.getActiveCityIDs().size();
+        String cityLabel = cityCount == 0
+                ? StringResources.localize("לא נבחרו")
+                : StringResources.countLabel(cityCount);
+        builder.contentText = NotificationBuilder.limitLength(cityLabel);
+        builder.contentIntent = openPi;
+        builder.setForegroundServiceBehavior(2);
+        builder.priority = -2;
+        builder.ongoing = true;
+
+        Notification notification = builder.build();
+        int serviceType = Build.VERSION.SDK_INT >= 34 ? 1073741824 : 0;
+        // Any failure while entering the foreground is swallowed, so saved alerts are still loaded
+        // below.
+        try {
+            if (Build.VERSION.SDK_INT >= 34) {
+                ForegroundHelper.startTypedForeground(this, notification, serviceType);
+            } else if (Build.VERSION.SDK_INT >= 29) {
+                ForegroundHelper.startForegroundLegacy(this, notification, serviceType);
+            } else {
+                startForeground(1, notification);
+            }
+        } catch (Throwable throwable) {
+        }
+        AlertRepository alertRepository2 = AlertRepository.INSTANCE;
+        AlertRepository.loadSavedAlerts();
+        return 1;
+    }
+
+    @Override
+    public final void onDestroy() {
+        // While the UI is in the foreground, polling is left running for it.
+        if (!AppConfig.isForeground) {
+            AlertRepository alertRepository = AlertRepository.INSTANCE;
+            AlertRepository.stopPolling();
+        }
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,32 @@
+/*
+ * Passes the constraints' a value to the measurable's e, then calls i0 on the scope. The call uses
+ * the resulting placeable's f and g as width and height, an i20.f argument, and an lc1 built from
+ * the placeable, brush, useBounds, the two radii and placement.
+ */
+package unnamed;
+
+public final class BorderDrawFunction implements m90 {
+    public final bd1 brush;
+    public final float radiusX;
+    public final float radiusY;
+    public final gh1 placement;
+    public final boolean useBounds;
+
+    public BorderDrawFunction(bd1 brush, boolean useBounds, float radiusX, float radiusY, gh1 placement) {
+        this.brush = brush;
+        this.useBounds = useBounds;
+        this.radiusX = radiusX;
+        this.radiusY = radiusY;
+        this.placement = placement;
+    }
+
+    @Override
+    public final Object f(Object scope, Object measurable, Object constraints) {
+        vv0 measureScope = (vv0) scope;
+        i81 placeable = ((ov0) measurable).e(((ir) constraints).a);
+        int w = placeable.f;
+        int h = placeable.g;
+        lc1 placementBlock = new lc1(placeable, brush, useBounds, radiusX, radiusY, placement);
+        return measureScope.i0(w, h, i20.f, placementBlock);
+    }
+}

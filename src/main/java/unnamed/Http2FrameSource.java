@@ -1,0 +1,92 @@
+/*
+ * Streams a header block's payload into a sink, frame by frame. Each d call copies from the
+ * current frame's remaining bytes. Once they run out, it skips pendingSkip bytes and stops at
+ * END_HEADERS. Otherwise it reads the next frame header and accepts it only as a CONTINUATION,
+ * type 9, on the same stream.
+ */
+package unnamed;
+
+import java.io.IOException;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+/**
+ * Reads a header block that continues across CONTINUATION frames of the same stream.
+ */
+public final class Http2FrameSource implements nq1 {
+    public int bytesRemaining;
+    public int flags;
+    public int pendingSkip;
+    public final md1 source;
+    public int streamId;
+
+    public Http2FrameSource(md1 source) {
+        this.source = source;
+    }
+
+    @Override
+    public final lz1 a() {
+        return source.f.a();
+    }
+
+    @Override
+    public final void close() {
+    }
+
+    @Override
+    public final long d(long byteCount, kh sink) {
+        try {
+            int type;
+            while (true) {
+                int remaining = this.bytesRemaining;
+                md1 source = this.source;
+                if (remaining != 0) {
+                    // At most 8192 bytes are requested per call; with 20000 left, a full read
+                    // leaves 11808 for later calls.
+                    long read = source.d(Math.min(8192L, remaining), sink);
+                    if (read != -1L) {
+                        this.bytesRemaining -= (int) read;
+                        return read;
+                    }
+                    // If the underlying source ends inside a frame, this source ends as well.
+                    return -1L;
+                }
+                // The pendingSkip bytes after the payload are discarded before the next header is
+                // read, and the field is zeroed so they are skipped only once.
+                source.r(pendingSkip);
+                pendingSkip = 0;
+                // END_HEADERS flag: the header block is complete.
+                if ((flags & 4) != 0) {
+                    return -1L;
+                }
+                // Kept so the next frame can be checked to continue the same stream.
+                int previousStreamId = this.streamId;
+                int length = this.bytesRemaining = e82.l(source);
+                type = source.e() & 0xff;
+                flags = source.e() & 0xff;
+                Logger frameLog = ke0.i;
+                if (frameLog.isLoggable(Level.FINE)) {
+                    gi marker = wd0.a;
+                    frameLog.fine(wd0.b(true, this.streamId, length, type, flags));
+                }
+                // The mask drops the reserved top bit of the 32-bit stream identifier.
+                int newStreamId = this.streamId = source.i() & 0x7fffffff;
+                if (type != 9) {
+                    break;
+                }
+                if (newStreamId != previousStreamId) {
+                    c.v("TYPE_CONTINUATION streamId changed");
+                    return 0L;
+                }
+            }
+            throw new IOException(type + " != TYPE_CONTINUATION");
+        } catch (Throwable t) {
+            // Rethrows IOException and other checked errors unchanged, since d declares none.
+            throw sneakyThrow(t);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

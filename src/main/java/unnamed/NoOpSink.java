@@ -1,0 +1,29 @@
+/*
+ * Sink that holds nothing: size and count are always zero, entries is the shared empty map, and
+ * clear does nothing.
+ */
+package unnamed;
+
+import java.util.Map;
+
+public final class NoOpSink implements Sink {
+
+    @Override
+    public final int getSize() {
+        return 0;
+    }
+
+    @Override
+    public final Map getEntries() {
+        return EmptyMap.INSTANCE;
+    }
+
+    @Override
+    public final void clear() {
+    }
+
+    @Override
+    public final int getCount() {
+        return 0;
+    }
+}
