@@ -21,11 +21,19 @@ import java.util.TimeZone;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Instances are never changed apart from context, which copyWithContext sets on a fresh copy; each
  * copy carries the same json string and mode.
  */
-public final class AlertParser extends CoroutineBlock implements BinaryFunction {
+public final class AlertParser extends SuspendLambda implements SuspendFunction {
 
   public Object context;
   /**
@@ -35,7 +43,7 @@ public final class AlertParser extends CoroutineBlock implements BinaryFunction 
   public final byte mode;
   public final String json;
 
-  public AlertParser(String str, ContinuationHandle continuation, byte b) {
+  public AlertParser(String str, Continuation continuation, byte b) {
     super(2, continuation);
     this.mode = b;
     this.json = str;
@@ -44,19 +52,19 @@ public final class AlertParser extends CoroutineBlock implements BinaryFunction 
   @Override
   public final Object invoke(Object obj, Object obj2) {
     byte b = this.mode;
-    UnitValue unit = UnitValue.INSTANCE;
-    ScopeHandle scope = (ScopeHandle) obj;
-    ContinuationHandle continuation = (ContinuationHandle) obj2;
+    Unit unit = Unit.INSTANCE;
+    CoroutineScope scope = (CoroutineScope) obj;
+    Continuation continuation = (Continuation) obj2;
     switch (b) {
       case 0:
-          return ((AlertParser) copyWithContext(continuation, scope)).parse(unit);
+          return ((AlertParser) create(continuation, scope)).invokeSuspend(unit);
       default:
-          return ((AlertParser) copyWithContext(continuation, scope)).parse(unit);
+          return ((AlertParser) create(continuation, scope)).invokeSuspend(unit);
     }
   }
 
   @Override
-  public final ContinuationHandle copyWithContext(ContinuationHandle obj, Object obj2) {
+  public final Continuation create(Continuation obj, Object obj2) {
     byte b = this.mode;
     String str = this.json;
     switch (b) {
@@ -72,14 +80,14 @@ public final class AlertParser extends CoroutineBlock implements BinaryFunction 
   }
 
   @Override
-  public final Object parse(Object obj) {
+  public final Object invokeSuspend(Object obj) {
     byte b = this.mode;
     String str = this.json;
     switch (b) {
       case 0:
-          ScopeHandle coroutineContext = (ScopeHandle) this.context;
+          CoroutineScope coroutineContext = (CoroutineScope) this.context;
           // Rethrows if the value passed in is a failure result, before any parsing starts.
-          ResultUtil.throwOnFailure(obj);
+          ResultKt.throwOnFailure(obj);
           try {
             // Each call creates its own formatter, which matters because SimpleDateFormat holds
             // mutable state; times are read as wall-clock times in the Asia/Jerusalem zone,
@@ -117,47 +125,47 @@ public final class AlertParser extends CoroutineBlock implements BinaryFunction 
                 // group may carry different parsed times.
                 OrefGroup orefGroup = (OrefGroup) linkedHashMap.get(str2);
                 if (orefGroup == null) {
-                  AlertCategory category;
+                  ThreatType category;
                   // Codes map to fixed categories; 5 and 11 both give TSUNAMI, and codes not
                   // listed, such as 6, 8, 12 or the 0 optInt returns for a missing field, fall
                   // back to GENERAL.
                   switch (optInt) {
                     case 1:
-                        category = AlertCategory.MISSILES;
+                        category = ThreatType.MISSILES;
                         break;
                     case 2:
-                        category = AlertCategory.AIRCRAFT;
+                        category = ThreatType.AIRCRAFT;
                         break;
                     case 3:
-                        category = AlertCategory.EARTHQUAKE;
+                        category = ThreatType.EARTHQUAKE;
                         break;
                     case 4:
-                        category = AlertCategory.RADIOLOGICAL;
+                        category = ThreatType.RADIOLOGICAL;
                         break;
                     case 5:
                     case 11:
-                        category = AlertCategory.TSUNAMI;
+                        category = ThreatType.TSUNAMI;
                         break;
                     case 7:
-                        category = AlertCategory.HAZMAT;
+                        category = ThreatType.HAZMAT;
                         break;
                     case 9:
-                        category = AlertCategory.NON_CONVENTIONAL;
+                        category = ThreatType.NON_CONVENTIONAL;
                         break;
                     case 10:
-                        category = AlertCategory.TERRORISTS;
+                        category = ThreatType.TERRORISTS;
                         break;
                     case 13:
-                        category = AlertCategory.ENDED;
+                        category = ThreatType.ENDED;
                         break;
                     case 14:
-                        category = AlertCategory.EARLY_WARNING;
+                        category = ThreatType.EARLY_WARNING;
                         break;
                     default:
-                        category = AlertCategory.GENERAL;
+                        category = ThreatType.GENERAL;
                         break;
                   }
-                  ArrayList arrayList2 = ListFactory.arrayListOf(new String[]{optString});
+                  ArrayList arrayList2 = CollectionsKt.arrayListOf(new String[]{optString});
                   linkedHashMap.put(str2, new OrefGroup(longValue, category, arrayList2));
                 } else {
                   // Duplicate city names within a group are dropped; the check is a linear scan of
@@ -188,23 +196,23 @@ public final class AlertParser extends CoroutineBlock implements BinaryFunction 
           }
           return null;
       default:
-          ScopeHandle coroutineContext2 = (ScopeHandle) this.context;
-          ResultUtil.throwOnFailure(obj);
+          CoroutineScope coroutineContext2 = (CoroutineScope) this.context;
+          ResultKt.throwOnFailure(obj);
           try {
             JSONArray safeArray = new JSONArray(str);
-            IndexRange until = Ranges.until(0, safeArray.length());
+            IntRange until = RangesKt.until(0, safeArray.length());
             ArrayList arrayList = new ArrayList();
             Iterator it = until.iterator();
-            while (((IndexIterator) it).hasNext) {
-              JSONObject safeObject = safeArray.getJSONObject(((IndexIterator) it).nextInt());
+            while (((IntProgressionIterator) it).hasNext()) {
+              JSONObject safeObject = safeArray.getJSONObject(((IntProgressionIterator) it).nextInt());
               // getJSONArray throws when alerts is missing, which aborts the whole parse and
               // returns null.
               JSONArray safeArray2 = safeObject.getJSONArray("alerts");
-              IndexRange until2 = Ranges.until(0, safeArray2.length());
-              ArrayList arrayList2 = new ArrayList(CollectionSizes.sizeOf(until2));
+              IntRange until2 = RangesKt.until(0, safeArray2.length());
+              ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(until2, 10));
               Iterator it2 = until2.iterator();
-              while (((IndexIterator) it2).hasNext) {
-                int nextInt = ((IndexIterator) it2).nextInt();
+              while (((IntProgressionIterator) it2).hasNext()) {
+                int nextInt = ((IntProgressionIterator) it2).nextInt();
                 JSONObject safeObject2 = safeArray2.getJSONObject(nextInt);
                 // Ids combine the outer entry's id with the alert's index inside it, so id 7 and
                 // index 2 give "h-7-2".
@@ -212,13 +220,13 @@ public final class AlertParser extends CoroutineBlock implements BinaryFunction 
                 // "time" is given in seconds
                 long optDouble = (long) (safeObject2.optDouble("time") * 1000.0);
                 int optInt2 = safeObject2.optInt("threat");
-                AlertCategory fromCode = AlertCategoryLookup.fromCode(optInt2);
+                ThreatType fromCode = ThreatType.fromCode(optInt2);
                 JSONArray optJSONArray = safeObject2.optJSONArray("cities");
                 // isDrill defaults to false when absent; parseCities receives null when cities is
                 // missing or not an array.
                 arrayList2.add(new LocationItem(str4, optDouble, fromCode, AlertRepository.parseCities(optJSONArray), safeObject2.optBoolean("isDrill", false), null));
               }
-              CollectionUtils.addAll(arrayList2, arrayList);
+              CollectionsKt.addAll(arrayList, arrayList2);
             }
             obj = arrayList;
           } catch (Throwable th3) {

@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
@@ -67,13 +68,14 @@ object AlertRepository {
      * SupervisorJob keeps one failing child from cancelling its siblings, and Main.immediate keeps
      * the flows and the shared lists and sets on the main thread.
      */
-    private val repositoryScope: CoroutineScope =
+    @JvmField
+    val repositoryScope: CoroutineScope =
         CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
     /**
      * Reference "now" for buildDisplayAlerts; only publishAlerts and start advance it, so the
      * display windows age only when one of them runs.
      */
-    private val lastRefreshTime = mutableLongStateOf(System.currentTimeMillis())
+    val lastRefreshTime = mutableLongStateOf(System.currentTimeMillis())
     private val lastLiveFetchTime = mutableLongStateOf(0L)
 
     val alertsFlow = MutableStateFlow<List<LocationItem>>(emptyList())
@@ -238,7 +240,7 @@ object AlertRepository {
             if (alert.isDrill && !AppSettings.isShowDrills()) continue
             // Alerts more than 3 minutes old are skipped unless they are hidden.
             if (!alert.isHidden && System.currentTimeMillis() - alert.date > 180000) continue
-            if (threat.code in AppSettings.getMutedThreats2()) continue
+            if (threat.code in AppSettings.getMutedThreats()) continue
             val activeCityIDs = AppSettings.getActiveCityIDs()
             val isRelevant = alert.isRelevantTo(activeCityIDs)
             // An ENDED item acts only for the user's own cities. Other threats go on even when
@@ -250,7 +252,7 @@ object AlertRepository {
             // An irrelevant alert may replace the latest alert only when the current one is not
             // relevant, so a banner for the user's cities is not overwritten by an unrelated
             // alert.
-            if (AppSettings.isReadCityNames &&
+            if (AppSettings.isReadCityNames() &&
                 (isRelevant || !lastAlertWasRelevant)
             ) {
                 val snapshotCities =
@@ -276,7 +278,7 @@ object AlertRepository {
                             val selectedIDs =
                                 AppSettings.getActiveCityIDs()
                             val shouldShowUnknown = addedCities.any { cityName ->
-                                val city = CityLookup.byName(cityName)
+                                val city = CityRepository.byName(cityName)
                                 city != null && city.id in selectedIDs
                             }
                             if (shouldShowUnknown) {
@@ -340,6 +342,7 @@ object AlertRepository {
      * contain all of its cities. For example, a history item for {A, B} matched only by a live
      * item for A is still added. The result is sorted newest first.
      */
+    @JvmStatic
     fun getRecentAlerts(): List<LocationItem> {
         val alerts = getAlertList().toMutableList()
         val recentHistory = historyFlow.value
@@ -360,9 +363,16 @@ object AlertRepository {
 
     /**
      * One client serves both the HTTP polls and the WebSocket. The 25-second ping keeps the socket
-     * open and lets a dead link end in onFailure.
+     * open and lets a dead link end in onFailure. The "alerts.baseUrl" system property, when set,
+     * sends every request (the WebSocket upgrade too) to that scheme, host and port instead.
      */
     val socketClient = OkHttpClient.Builder()
+        .addInterceptor { chain ->
+            val base = System.getProperty("alerts.baseUrl")?.toHttpUrl()
+            val url = chain.request().url
+            chain.proceed(if (base == null) chain.request() else chain.request().newBuilder()
+                .url(url.newBuilder().scheme(base.scheme).host(base.host).port(base.port).build()).build())
+        }
         .readTimeout(10, TimeUnit.SECONDS)
         .writeTimeout(10, TimeUnit.SECONDS)
         .pingInterval(25, TimeUnit.SECONDS)
@@ -425,8 +435,8 @@ object AlertRepository {
      * snapshot.
      */
     fun sendTestAlert() {
-        val city = AppSettings.getActiveCityIDs().firstNotNullOfOrNull { CityLookup.byId(it) }
-            ?: CityLookup.byName("\u05ea\u05dc \u05d0\u05d1\u05d9\u05d1 - \u05de\u05e8\u05db\u05d6 \u05d4\u05e2\u05d9\u05e8")
+        val city = AppSettings.getActiveCityIDs().firstNotNullOfOrNull { CityRepository.byId(it) }
+            ?: CityRepository.byName("\u05ea\u05dc \u05d0\u05d1\u05d9\u05d1 - \u05de\u05e8\u05db\u05d6 \u05d4\u05e2\u05d9\u05e8")
             ?: return
         val alert = LocationItem(
             "test-" + UUID.randomUUID(),
@@ -443,6 +453,8 @@ object AlertRepository {
         AlertNotifier.show(appContext, alert, setOf(city.id), true)
     }
 
+    @JvmStatic
+    @JvmName("loadSavedAlerts")
     fun start() {
         // Already running; repeated calls return here until stop clears the job.
         if (alertPollJob != null) return
@@ -508,29 +520,19 @@ object AlertRepository {
         socketJob?.close(1001, null)
         socketJob = null
         lastRefreshTime.longValue = System.currentTimeMillis()
-        // Each iteration runs both fetches in sequence and then waits 3 seconds, so a slow request
-        // lengthens the cycle instead of overlapping it.
-        alertPollJob = repositoryScope.launch {
-            while (isActive) {
-                fetchOrefAlerts()
-                fetchNotifications()
-                delay(3000)
-            }
-        }
-        // connectSocket suspends until the socket closes or fails, then the loop waits 5 seconds
-        // and reconnects.
-        noticePollJob = repositoryScope.launch {
-            while (isActive) {
-                connectSocket()
-                delay(5000)
-            }
-        }
+        // The poll loop runs both fetches in sequence and then waits, so a slow request lengthens
+        // the cycle instead of overlapping it. The socket loop's connectSocket suspends until the
+        // socket closes or fails, then the loop waits and reconnects.
+        alertPollJob = CoroutineHelpers.launch(repositoryScope, null, PollingJob(2, null, 0), 3)
+        noticePollJob = CoroutineHelpers.launch(repositoryScope, null, PollingJob(2, null, 1), 3)
     }
 
     /**
      * Cancelling noticePollJob interrupts connectSocket's await, and its finally block cancels
      * that socket.
      */
+    @JvmStatic
+    @JvmName("stopPolling")
     fun stop() {
         alertPollJob?.cancel(null)
         alertPollJob = null
@@ -544,6 +546,7 @@ object AlertRepository {
     /**
      * A null array gives an empty list, and empty or missing entries are skipped.
      */
+    @JvmStatic
     fun parseCities(array: JSONArray?): List<String> {
         if (array == null) return emptyList()
         return (0 until array.length()).mapNotNull {
@@ -554,6 +557,7 @@ object AlertRepository {
     /**
      * With drills hidden, both items flagged isDrill and items of threat type DRILL are removed.
      */
+    @JvmStatic
     fun filterDrills(list: List<LocationItem>): List<LocationItem> {
         if (AppSettings.isShowDrills()) return list
         return list.filter { !it.isDrill && it.threat != ThreatType.DRILL }

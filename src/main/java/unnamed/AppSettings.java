@@ -14,67 +14,73 @@ import android.content.SharedPreferences;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.LinkedHashSet;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
+
 public final class AppSettings {
-    public static final AppSettings instance = new AppSettings();
+    public static final AppSettings INSTANCE = new AppSettings();
     /**
      * Entry i describes the setting whose delegate is read or written with delegatedProperties[i];
      * for example 0 is selectedCityIDs, 5 locationAlerts, 12 mutedThreats and 19
      * backgroundListening. Reordering this array without changing every index below would hand
      * delegates the wrong descriptor.
      */
-    public static final ik0[] delegatedProperties = {
-            new vy0(AppSettings.class, "selectedCityIDs", "getSelectedCityIDs()Ljava/util/Set;", 0),
-            new vy0(AppSettings.class, "notificationsEnabled", "getNotificationsEnabled()Z", 0),
-            new vy0(AppSettings.class, "fullScreenAlerts", "getFullScreenAlerts()Z", 0),
-            new vy0(AppSettings.class, "showDrills", "getShowDrills()Z", 0),
-            new vy0(AppSettings.class, "hasOnboarded", "getHasOnboarded()Z", 0),
-            new vy0(AppSettings.class, "locationAlerts", "getLocationAlerts()Z", 0),
-            new vy0(AppSettings.class, "currentLocationCityID", "getCurrentLocationCityID()Ljava/lang/Integer;", 0),
-            new vy0(AppSettings.class, "criticalAlerts", "getCriticalAlerts()Z", 0),
-            new vy0(AppSettings.class, "appearance", "getAppearance()Lcom/melritia/redil/AppAppearance;", 0),
-            new vy0(AppSettings.class, "language", "getLanguage()Lcom/melritia/redil/AppLanguage;", 0),
-            new vy0(AppSettings.class, "readCityNames", "getReadCityNames()Z", 0),
-            new vy0(AppSettings.class, "alertSound", "getAlertSound()Lcom/melritia/redil/AlertSound;", 0),
-            new vy0(AppSettings.class, "mutedThreats", "getMutedThreats()Ljava/util/Set;", 0),
-            new vy0(AppSettings.class, "readAllAlertCities", "getReadAllAlertCities()Z", 0),
-            new vy0(AppSettings.class, "speechRate", "getSpeechRate()Lcom/melritia/redil/SpeechRate;", 0),
-            new vy0(AppSettings.class, "largeAlertText", "getLargeAlertText()Z", 0),
-            new vy0(AppSettings.class, "highContrast", "getHighContrast()Z", 0),
-            new vy0(AppSettings.class, "soundDuration", "getSoundDuration()Lcom/melritia/redil/SoundDuration;", 0),
-            new vy0(AppSettings.class, "strobeAlert", "getStrobeAlert()Z", 0),
-            new vy0(AppSettings.class, "backgroundListening", "getBackgroundListening()Z", 0)};
+    public static final KProperty[] delegatedProperties = {
+            new MutablePropertyReference1Impl(AppSettings.class, "selectedCityIDs", "getSelectedCityIDs()Ljava/util/Set;", 0),
+            new MutablePropertyReference1Impl(AppSettings.class, "notificationsEnabled", "getNotificationsEnabled()Z", 0),
+            new MutablePropertyReference1Impl(AppSettings.class, "fullScreenAlerts", "getFullScreenAlerts()Z", 0),
+            new MutablePropertyReference1Impl(AppSettings.class, "showDrills", "getShowDrills()Z", 0),
+            new MutablePropertyReference1Impl(AppSettings.class, "hasOnboarded", "getHasOnboarded()Z", 0),
+            new MutablePropertyReference1Impl(AppSettings.class, "locationAlerts", "getLocationAlerts()Z", 0),
+            new MutablePropertyReference1Impl(AppSettings.class, "currentLocationCityID", "getCurrentLocationCityID()Ljava/lang/Integer;", 0),
+            new MutablePropertyReference1Impl(AppSettings.class, "criticalAlerts", "getCriticalAlerts()Z", 0),
+            new MutablePropertyReference1Impl(AppSettings.class, "appearance", "getAppearance()Lcom/melritia/redil/AppAppearance;", 0),
+            new MutablePropertyReference1Impl(AppSettings.class, "language", "getLanguage()Lcom/melritia/redil/AppLanguage;", 0),
+            new MutablePropertyReference1Impl(AppSettings.class, "readCityNames", "getReadCityNames()Z", 0),
+            new MutablePropertyReference1Impl(AppSettings.class, "alertSound", "getAlertSound()Lcom/melritia/redil/AlertSound;", 0),
+            new MutablePropertyReference1Impl(AppSettings.class, "mutedThreats", "getMutedThreats()Ljava/util/Set;", 0),
+            new MutablePropertyReference1Impl(AppSettings.class, "readAllAlertCities", "getReadAllAlertCities()Z", 0),
+            new MutablePropertyReference1Impl(AppSettings.class, "speechRate", "getSpeechRate()Lcom/melritia/redil/SpeechRate;", 0),
+            new MutablePropertyReference1Impl(AppSettings.class, "largeAlertText", "getLargeAlertText()Z", 0),
+            new MutablePropertyReference1Impl(AppSettings.class, "highContrast", "getHighContrast()Z", 0),
+            new MutablePropertyReference1Impl(AppSettings.class, "soundDuration", "getSoundDuration()Lcom/melritia/redil/SoundDuration;", 0),
+            new MutablePropertyReference1Impl(AppSettings.class, "strobeAlert", "getStrobeAlert()Z", 0),
+            new MutablePropertyReference1Impl(AppSettings.class, "backgroundListening", "getBackgroundListening()Z", 0)};
+    public static final KProperty[] properties = delegatedProperties;
     /**
      * The second constructor argument is the value each getter returns before load runs. The
      * boolean and enum fallbacks in load match these, such as true for notificationsEnabled and
      * AppAppearance.SYSTEM for appearance, so a missing stored key gives the same result as an
      * unloaded setting.
      */
-    public static final PreferenceDelegate selectedCityIDsPref = new PreferenceDelegate(new SettingsAction((byte) 10), m20.f);
-    public static final PreferenceDelegate notificationsEnabledPref = new PreferenceDelegate(new SettingsAction((byte) 12), Boolean.TRUE);
-    public static final PreferenceDelegate fullScreenAlertsPref = new PreferenceDelegate(new SettingsAction((byte) 13), Boolean.TRUE);
-    public static final PreferenceDelegate showDrillsPref = new PreferenceDelegate(new SettingsAction((byte) 14), Boolean.FALSE);
-    public static final PreferenceDelegate hasOnboardedPref = new PreferenceDelegate(new SettingsAction((byte) 15), Boolean.FALSE);
-    public static final PreferenceDelegate locationAlertsPref = new PreferenceDelegate(new SettingsAction((byte) 16), Boolean.FALSE);
+    public static final PreferenceDelegate selectedCityIDsPref = new PreferenceDelegate(new ViewPropertySetter((byte) 10), SetsKt.emptySet());
+    public static final PreferenceDelegate notificationsEnabledPref = new PreferenceDelegate(new ViewPropertySetter((byte) 12), Boolean.TRUE);
+    public static final PreferenceDelegate fullScreenAlertsPref = new PreferenceDelegate(new ViewPropertySetter((byte) 13), Boolean.TRUE);
+    public static final PreferenceDelegate showDrillsPref = new PreferenceDelegate(new ViewPropertySetter((byte) 14), Boolean.FALSE);
+    public static final PreferenceDelegate hasOnboardedPref = new PreferenceDelegate(new ViewPropertySetter((byte) 15), Boolean.FALSE);
+    public static final PreferenceDelegate locationAlertsPref = new PreferenceDelegate(new ViewPropertySetter((byte) 16), Boolean.FALSE);
     /**
      * Starts null, the same value load stores when no non-negative city ID is saved.
      */
-    public static final PreferenceDelegate currentLocationCityIDPref = new PreferenceDelegate(new SettingsAction((byte) 17), null);
-    public static final PreferenceDelegate criticalAlertsPref = new PreferenceDelegate(new SettingsAction((byte) 18), Boolean.TRUE);
-    public static final PreferenceDelegate appearancePref = new PreferenceDelegate(new SettingsAction((byte) 19), AppAppearance.SYSTEM);
-    public static final PreferenceDelegate languagePref = new PreferenceDelegate(new SettingsAction((byte) 20), AppLanguage.HEBREW);
-    public static final PreferenceDelegate readCityNamesPref = new PreferenceDelegate(new SettingsAction((byte) 21), Boolean.TRUE);
-    public static final PreferenceDelegate alertSoundPref = new PreferenceDelegate(new SettingsAction((byte) 22), AlertSound.RED_ALERT);
-    public static final PreferenceDelegate mutedThreatsPref = new PreferenceDelegate(new SettingsAction((byte) 23), m20.f);
-    public static final PreferenceDelegate readAllAlertCitiesPref = new PreferenceDelegate(new SettingsAction((byte) 24), Boolean.FALSE);
-    public static final PreferenceDelegate speechRatePref = new PreferenceDelegate(new SettingsAction((byte) 25), SpeechRate.NORMAL);
-    public static final PreferenceDelegate largeAlertTextPref = new PreferenceDelegate(new SettingsAction((byte) 26), Boolean.FALSE);
-    public static final PreferenceDelegate highContrastPref = new PreferenceDelegate(new SettingsAction((byte) 27), Boolean.FALSE);
-    public static final PreferenceDelegate soundDurationPref = new PreferenceDelegate(new SettingsAction((byte) 28), SoundDuration.MEDIUM);
-    public static final PreferenceDelegate strobeAlertPref = new PreferenceDelegate(new SettingsAction((byte) 29), Boolean.TRUE);
-    public static final PreferenceDelegate backgroundListeningPref = new PreferenceDelegate(new SettingsAction((byte) 11), Boolean.TRUE);
+    public static final PreferenceDelegate currentLocationCityIDPref = new PreferenceDelegate(new ViewPropertySetter((byte) 17), null);
+    public static final PreferenceDelegate criticalAlertsPref = new PreferenceDelegate(new ViewPropertySetter((byte) 18), Boolean.TRUE);
+    public static final PreferenceDelegate appearancePref = new PreferenceDelegate(new ViewPropertySetter((byte) 19), AppAppearance.SYSTEM);
+    public static final PreferenceDelegate languagePref = new PreferenceDelegate(new ViewPropertySetter((byte) 20), AppLanguage.HEBREW);
+    public static final PreferenceDelegate readCityNamesPref = new PreferenceDelegate(new ViewPropertySetter((byte) 21), Boolean.TRUE);
+    public static final PreferenceDelegate alertSoundPref = new PreferenceDelegate(new ViewPropertySetter((byte) 22), AlertSound.RED_ALERT);
+    public static final PreferenceDelegate mutedThreatsPref = new PreferenceDelegate(new ViewPropertySetter((byte) 23), SetsKt.emptySet());
+    public static final PreferenceDelegate readAllAlertCitiesPref = new PreferenceDelegate(new ViewPropertySetter((byte) 24), Boolean.FALSE);
+    public static final PreferenceDelegate speechRatePref = new PreferenceDelegate(new ViewPropertySetter((byte) 25), SpeechRate.NORMAL);
+    public static final PreferenceDelegate largeAlertTextPref = new PreferenceDelegate(new ViewPropertySetter((byte) 26), Boolean.FALSE);
+    public static final PreferenceDelegate highContrastPref = new PreferenceDelegate(new ViewPropertySetter((byte) 27), Boolean.FALSE);
+    public static final PreferenceDelegate soundDurationPref = new PreferenceDelegate(new ViewPropertySetter((byte) 28), SoundDuration.MEDIUM);
+    public static final PreferenceDelegate strobeAlertPref = new PreferenceDelegate(new ViewPropertySetter((byte) 29), Boolean.TRUE);
+    public static final PreferenceDelegate backgroundListeningPref = new PreferenceDelegate(new ViewPropertySetter((byte) 11), Boolean.TRUE);
     /**
      * Set on the first load call and never cleared here, so its being non-null is what makes later
      * load calls return at once.
@@ -87,7 +93,7 @@ public final class AppSettings {
     public static boolean loaded;
 
     /**
-     * Returns whatever set the delegate last received: its initial m20.f, the set built in load,
+     * Returns whatever set the delegate last received: its initial SetsKt.emptySet(), the set built in load,
      * or the result of toggleSelectedCity.
      */
     public static Set<Integer> getSelectedCityIDs() {
@@ -140,17 +146,17 @@ public final class AppSettings {
         SharedPreferences sharedPreferences = context.getSharedPreferences("settings", 0);
         prefs = sharedPreferences;
 
-        Set<String> selectedStrings = sharedPreferences.getStringSet("selectedCityIDs", m20.f);
+        Set<String> selectedStrings = sharedPreferences.getStringSet("selectedCityIDs", SetsKt.emptySet());
         ArrayList<Integer> selectedIDs = new ArrayList<>();
         for (String it : selectedStrings) {
             // ds1.E turns each stored string into an Integer. Strings for which it returns null
             // are skipped, so a bad entry drops only itself and the rest still load.
-            Integer id = ds1.E(it);
+            Integer id = StringsKt.toIntOrNull(it);
             if (id != null) {
                 selectedIDs.add(id);
             }
         }
-        Set value = hm.A0(selectedIDs);
+        Set value = CollectionsKt.toSet(selectedIDs);
         selectedCityIDsPref.setValue(delegatedProperties[0], value);
 
         notificationsEnabledPref.setValue(delegatedProperties[1], prefs.getBoolean("notificationsEnabled", true));
@@ -220,15 +226,15 @@ public final class AppSettings {
 
         // Muted threat IDs are decoded exactly like selectedCityIDs above, dropping strings that
         // ds1.E cannot convert.
-        Set<String> mutedStrings = prefs.getStringSet("mutedThreats", m20.f);
+        Set<String> mutedStrings = prefs.getStringSet("mutedThreats", SetsKt.emptySet());
         ArrayList<Integer> mutedIDs = new ArrayList<>();
         for (String it : mutedStrings) {
-            Integer id = ds1.E(it);
+            Integer id = StringsKt.toIntOrNull(it);
             if (id != null) {
                 mutedIDs.add(id);
             }
         }
-        Set set = hm.A0(mutedIDs);
+        Set set = CollectionsKt.toSet(mutedIDs);
         mutedThreatsPref.setValue(delegatedProperties[12], set);
 
         readAllAlertCitiesPref.setValue(delegatedProperties[13], prefs.getBoolean("readAllAlertCities", false));
@@ -280,8 +286,8 @@ public final class AppSettings {
         // Integer.valueOf is needed because the set holds Integer objects. Membership is checked
         // on current, while the new set is built from a fresh getSelectedCityIDs call, which reads
         // the same delegate value.
-        LinkedHashSet updated = current.contains(Integer.valueOf(id)) ? en1.I(getSelectedCityIDs(), Integer.valueOf(id))
-                : en1.J(getSelectedCityIDs(), Integer.valueOf(id));
+        Set updated = current.contains(Integer.valueOf(id)) ? SetsKt.minus(getSelectedCityIDs(), Integer.valueOf(id))
+                : SetsKt.plus(getSelectedCityIDs(), Integer.valueOf(id));
         selectedCityIDsPref.setValue(delegatedProperties[0], updated);
     }
 
@@ -299,7 +305,7 @@ public final class AppSettings {
         // when location alerts are on.
         Integer currentID = (Integer) currentLocationCityIDPref.getValue(delegatedProperties[6]);
         if (isLocationAlerts() && currentID != null) {
-            return en1.J(getSelectedCityIDs(), currentID);
+            return SetsKt.plus(getSelectedCityIDs(), currentID);
         }
         // With location alerts off or no current city ID, this is the same object that
         // getSelectedCityIDs returns.
@@ -311,8 +317,8 @@ public final class AppSettings {
         // ThreatType.id is a byte, and Integer.valueOf widens it to int first. This matters
         // because the set holds Integer values, so a Byte would never be found by contains.
         byte id = threat.id;
-        LinkedHashSet updated = current.contains(Integer.valueOf(id)) ? en1.I(getMutedThreats(), Integer.valueOf(id))
-                : en1.J(getMutedThreats(), Integer.valueOf(id));
+        Set updated = current.contains(Integer.valueOf(id)) ? SetsKt.minus(getMutedThreats(), Integer.valueOf(id))
+                : SetsKt.plus(getMutedThreats(), Integer.valueOf(id));
         mutedThreatsPref.setValue(delegatedProperties[12], updated);
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Runs one of six alarm actions chosen by mode, each returning the unit value. Modes 0 and 5 stop
- * or start the siren through SirenPlayer.handler. Mode 4 flashes the strobe, modes 2 and 3 open
+ * or start the siren through SoundPlayer.handler. Mode 4 flashes the strobe, modes 2 and 3 open
  * system settings screens, and mode 1 starts background work and shows a toast.
  */
 package unnamed;
@@ -11,7 +11,10 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.widget.Toast;
 
-public final class ContextAction implements Lambda0 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ContextAction implements Function0 {
     public final byte mode;
     public final Context context;
 
@@ -32,20 +35,20 @@ public final class ContextAction implements Lambda0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0: {
-                MediaPlayer player = SirenPlayer.mediaPlayer;
+                MediaPlayer player = SoundPlayer.mediaPlayer;
                 // Stops by posting a SirenTask to the player's handler, then stops the strobe
                 // using the same context.
-                SirenPlayer.handler.post(new SirenTask((byte) 1));
+                SoundPlayer.handler.post(new SilenceRunnable((byte) 1));
                 Strobe.stop(this.context);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1:
-                Coroutines.launch(AlertRepository.repositoryScope, null, new BackgroundTask(2, null, (byte) 3), 3);
+                CoroutineHelpers.launch(AlertRepository.repositoryScope, null, new BackgroundTask(2, null, (byte) 3), 3);
                 String str = Localization.isEnglish() ? "You can close the app now"
                         : "אפשר לסגור את האפליקציה";
                 // A duration of 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(this.context, str, 0).show();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 try {
                     // Any failure to open the screen, such as no activity handling this action, is
@@ -53,7 +56,7 @@ public final class ContextAction implements Lambda0 {
                     this.context.startActivity(new Intent("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS"));
                 } catch (Throwable unused) {
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 Context context2 = this.context;
                 try {
@@ -62,18 +65,18 @@ public final class ContextAction implements Lambda0 {
                     context2.startActivity(new Intent("android.settings.MANAGE_APP_USE_FULL_SCREEN_INTENT", Uri.parse("package:" + context2.getPackageName())));
                 } catch (Throwable unused2) {
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 // Mode 4 is the flash test: the strobe runs for 3000 milliseconds.
                 Strobe.flashFor(this.context, 3000L);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default: {
-                MediaPlayer player = SirenPlayer.mediaPlayer;
+                MediaPlayer player = SoundPlayer.mediaPlayer;
                 // The sound is read when the action runs, not when it is created, so the preview
                 // always plays the current selection.
                 AlertSound sound = (AlertSound) AppSettings.alertSoundPref.getValue(AppSettings.properties[11]);
-                SirenPlayer.handler.post(new PlaybackTask(sound, this.context, (byte) 3));
-                return UnitValue.INSTANCE;
+                SoundPlayer.handler.post(new PlaybackTask(sound, this.context, (byte) 3));
+                return Unit.INSTANCE;
             }
         }
     }

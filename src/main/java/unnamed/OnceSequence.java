@@ -6,10 +6,12 @@ package unnamed;
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class OnceSequence implements ItemSequence {
+import kotlin.sequences.Sequence;
+
+public final class OnceSequence implements Sequence {
     public final AtomicReference sequenceRef;
 
-    public OnceSequence(ItemSequence sequence) {
+    public OnceSequence(Sequence sequence) {
         this.sequenceRef = new AtomicReference<>(sequence);
     }
 
@@ -17,7 +19,7 @@ public final class OnceSequence implements ItemSequence {
     public final Iterator iterator() {
         // getAndSet is atomic, so when several threads call at once, only one of them gets the
         // wrapped sequence and every later call reports an illegal state.
-        ItemSequence sequence = (ItemSequence) this.sequenceRef.getAndSet(null);
+        Sequence sequence = (Sequence) this.sequenceRef.getAndSet(null);
         if (sequence != null) {
             return sequence.iterator();
         }

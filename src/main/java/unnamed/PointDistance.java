@@ -5,7 +5,9 @@
  */
 package unnamed;
 
-public final class PointDistance implements Lambda1 {
+import kotlin.jvm.functions.Function1;
+
+public final class PointDistance implements Function1 {
     public final byte mode;
     public final double targetX;
     public final double targetY;
@@ -20,17 +22,17 @@ public final class PointDistance implements Lambda1 {
     public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0:
-                MapPoint mapPoint = (MapPoint) obj;
+                Shelter mapPoint = (Shelter) obj;
                 // Near means strictly within 0.05 on x and 0.06 on y. With target (1.0, 2.0),
                 // point (1.04, 2.05) gives true, but (1.04, 2.07) gives false because 0.07 ≥ 0.06.
-                if (Math.abs(mapPoint.x - this.targetX) >= 0.05d || Math.abs(mapPoint.y - this.targetY) >= 0.06d) {
+                if (Math.abs(mapPoint.lat - this.targetX) >= 0.05d || Math.abs(mapPoint.lng - this.targetY) >= 0.06d) {
                     break;
                 } else {
                     return Boolean.TRUE;
                 }
             default:
-                MapPoint point = (MapPoint) obj;
-                return new RankedPoint(point, Geometry.distance(this.targetX, this.targetY, point.x, point.y));
+                Shelter point = (Shelter) obj;
+                return new ShelterMatch(point, Geometry.distance(this.targetX, this.targetY, point.lat, point.lng));
         }
         return Boolean.valueOf(false);
     }

@@ -10,6 +10,7 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 
@@ -63,20 +64,20 @@ class PollingJob(
                             val lastRefresh = AlertRepository.lastRefreshTime
                             // For example, with lastRefreshTime at 1000 and now at 11000, the
                             // 10000 ms gap counts as stale and the time is reset to now.
-                            if (currentTimeMillis - lastRefresh.getLongValue() >= 10000L) {
-                                lastRefresh.setLongValue(System.currentTimeMillis())
+                            if (currentTimeMillis - lastRefresh.longValue >= 10000L) {
+                                lastRefresh.longValue = System.currentTimeMillis()
                             }
                             scope = repoScope
                             label = 1
                             // On suspension it returns COROUTINE_SUSPENDED, and the resume maps
                             // label 1 to step 1, so alerts are fetched next.
-                            if (AlertRepository.fetchNotifications(this) === st1) return st1
+                            if (suspend { AlertRepository.fetchNotifications() }.startCoroutineUninterceptedOrReturn(this) === st1) return st1
                             step = 1
                         }
                         1 -> {
                             scope = repoScope
                             label = 2
-                            if (AlertRepository.fetchOrefAlerts(this) === st1) return st1
+                            if (suspend { AlertRepository.fetchOrefAlerts() }.startCoroutineUninterceptedOrReturn(this) === st1) return st1
                             step = 2
                         }
                         else -> {
@@ -88,7 +89,7 @@ class PollingJob(
                                     SeedSourcesJob(2, null, 0), 3
                                 )
                             }
-                            val fastPolling = PollingSettings.fastPolling
+                            val fastPolling = AppConfig.isForeground
                             // With the socket active the wait is 10000 ms if fastPolling is set
                             // and 20000 ms if not; without the socket it is always 2500 ms.
                             val interval: Long = when {
@@ -128,7 +129,7 @@ class PollingJob(
                     }
                     scope = loopScope
                     label = 1
-                    if (AlertRepository.connectSocket(this) === st1) return st1
+                    if (suspend { AlertRepository.connectSocket() }.startCoroutineUninterceptedOrReturn(this) === st1) return st1
                     scope = loopScope
                     label = 2
                     if (CoroutineHelpers.delay(3000L, this) === st1) return st1

@@ -14,6 +14,19 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Set;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.savedstate.SavedStateRegistryOwner;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 public final class ViewPropertySetter implements Function2 {
     /**
      * Set at construction and never changed. Any value not matched by a case, including a negative
@@ -51,10 +64,8 @@ public final class ViewPropertySetter implements Function2 {
                 int ordinal = ((LayoutDirection) obj2).ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
-                        // Any third direction ends in Failures.unreachable, and null is returned
-                        // in place of Unit.
-                        Failures.unreachable();
-                        return null;
+                        // Any third direction is unreachable for a two-value enum.
+                        throw new NoWhenBranchMatchedException();
                     }
                     view.setLayoutDirection(1);
                     return unit;
@@ -93,12 +104,12 @@ public final class ViewPropertySetter implements Function2 {
                 // The list is presized from Iterables.sizeOrDefault. Each element is read through
                 // Number.intValue, so a Long or Double is cut to an int before it is turned into
                 // text.
-                ArrayList arrayList = new ArrayList(Iterables.sizeOrDefault(set2));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(set2, 10));
                 Iterator it = set2.iterator();
                 while (it.hasNext()) {
                     arrayList.add(String.valueOf(((Number) it.next()).intValue()));
                 }
-                editor.putStringSet("selectedCityIDs", CollectionConversions.toSet(arrayList));
+                editor.putStringSet("selectedCityIDs", CollectionsKt.toSet(arrayList));
                 return unit;
             case 11:
                 // Kinds 11 to 16, 18, 21, 24, 26 and 27 and the default branch each store one
@@ -145,14 +156,14 @@ public final class ViewPropertySetter implements Function2 {
                 editor9.putBoolean("criticalAlerts", booleanValue7);
                 return unit;
             case 19:
-                Appearance appearance = (Appearance) obj2;
+                AppAppearance appearance = (AppAppearance) obj2;
                 SharedPreferences.Editor editor10 = (SharedPreferences.Editor) obj;
                 // Kinds 19, 20, 22, 25 and 28 store the enum's value string, not its name or
                 // ordinal, so the key holds whatever value each constant carries.
                 editor10.putString("appearance", appearance.value);
                 return unit;
             case 20:
-                Language language = (Language) obj2;
+                AppLanguage language = (AppLanguage) obj2;
                 SharedPreferences.Editor editor11 = (SharedPreferences.Editor) obj;
                 editor11.putString("language", language.value);
                 return unit;
@@ -170,14 +181,14 @@ public final class ViewPropertySetter implements Function2 {
                 Set set3 = (Set) obj2;
                 SharedPreferences.Editor editor14 = (SharedPreferences.Editor) obj;
                 Iterable set4 = set3;
-                ArrayList arrayList2 = new ArrayList(Iterables.sizeOrDefault(set4));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(set4, 10));
                 Iterator it2 = set4.iterator();
                 while (it2.hasNext()) {
                     arrayList2.add(String.valueOf(((Number) it2.next()).intValue()));
                 }
                 // This is the same conversion as kind 10: each number becomes its decimal string,
                 // and the set is saved under mutedThreats.
-                editor14.putStringSet("mutedThreats", CollectionConversions.toSet(arrayList2));
+                editor14.putStringSet("mutedThreats", CollectionsKt.toSet(arrayList2));
                 return unit;
             case 24:
                 boolean booleanValue9 = ((Boolean) obj2).booleanValue();

@@ -9,19 +9,20 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 
-import unnamed.AlertSoundController;
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.SilenceRunnable;
 import unnamed.SoundPlayer;
-import unnamed.Strings;
+import unnamed.Strobe;
 
 public final class AlertActionReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
-        if (Strings.same(intent.getAction(), "com.melritia.redil.SILENCE")) {
+        if (Intrinsics.areEqual(intent.getAction(), "com.melritia.redil.SILENCE")) {
             MediaPlayer mediaPlayer = SoundPlayer.mediaPlayer;
             // The task is posted rather than run here, so it executes on the handler's thread.
             SoundPlayer.handler.post(new SilenceRunnable((byte) 1));
-            AlertSoundController.stopAlarm(context);
+            Strobe.stop(context);
         }
     }
 }

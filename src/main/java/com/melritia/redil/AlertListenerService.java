@@ -21,9 +21,11 @@ import unnamed.AlertRepository;
 import unnamed.AppConfig;
 import unnamed.AppSettings;
 import unnamed.ForegroundHelper;
-import unnamed.NotificationBuilder;
-import unnamed.StringResources;
-import unnamed.Strings;
+import unnamed.Localization;
+
+import androidx.core.app.NotificationCompat;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AlertListenerService extends Service {
     public static final int STABILITY = 0;
@@ -36,7 +38,7 @@ public final class AlertListenerService extends Service {
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
         // A null intent is treated as a normal start, not a stop.
-        if (Strings.same(intent != null ? intent.getAction() : null, "stop")) {
+        if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "stop")) {
             AlertRepository alertRepository = AlertRepository.INSTANCE;
             AlertRepository.stopPolling();
             stopForeground(1);
@@ -46,21 +48,21 @@ public final class AlertListenerService extends Service {
         Intent openApp = new Intent(this, MainActivity.class);
         PendingIntent openPi = PendingIntent.getActivity(this, 0, openApp, 201326592);
 
-        NotificationBuilder builder = new NotificationBuilder(this, "listener");
-        builder.notification.icon = R.drawable.ic_stat_alert;
-        builder.contentTitle = NotificationBuilder.limitLength(
-                StringResources.isEnglish() ? "RED-IL is listening for alerts" : "RED-IL מאזין להתראות");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "listener");
+        builder.setSmallIcon(R.drawable.ic_stat_alert);
+        builder.setContentTitle(
+                Localization.isEnglish() ? "RED-IL is listening for alerts" : "RED-IL מאזין להתראות");
         // The notification text shows how many cities are active, or a localized label when none
         // are chosen.
         int cityCount = AppSettings.INSTANCE.getActiveCityIDs().size();
         String cityLabel = cityCount == 0
-                ? StringResources.localize("לא נבחרו")
-                : StringResources.countLabel(cityCount);
-        builder.contentText = NotificationBuilder.limitLength(cityLabel);
-        builder.contentIntent = openPi;
+                ? Localization.translate("לא נבחרו")
+                : Localization.countLabel(cityCount);
+        builder.setContentText(cityLabel);
+        builder.setContentIntent(openPi);
         builder.setForegroundServiceBehavior(2);
-        builder.priority = -2;
-        builder.ongoing = true;
+        builder.setPriority(-2);
+        builder.setOngoing(true);
 
         Notification notification = builder.build();
         int serviceType = Build.VERSION.SDK_INT >= 34 ? 1073741824 : 0;

@@ -16,7 +16,7 @@ public final class BootReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         AppSettings appSettings = AppSettings.INSTANCE;
         AppSettings.load(context);
-        if ((Boolean) AppSettings.hasOnboarded.getValue(AppSettings.delegatedProperties[4])) {
+        if ((Boolean) AppSettings.hasOnboardedPref.getValue(AppSettings.delegatedProperties[4])) {
             int stability = AlertListenerService.STABILITY;
             PlatformUtils.startListenerService(context);
         }

@@ -20,33 +20,31 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.sequences.FilteringSequence;
+import kotlin.sequences.TransformingSequence;
+
 import unnamed.AlertRepository;
 import unnamed.AppConfig;
 import unnamed.AppSettings;
 import unnamed.AppUtils;
-import unnamed.AreaEntry;
 import unnamed.AreaFilter;
 import unnamed.AreaMapper;
 import unnamed.CityItem;
 import unnamed.CityRepository;
-import unnamed.CoreUtils;
 import unnamed.DataLoader;
-import unnamed.EmptyMap;
-import unnamed.FilteringIterator;
-import unnamed.FilteringSequence;
-import unnamed.IntProgressionIterator;
-import unnamed.IntRange;
-import unnamed.IterableUtils;
 import unnamed.KeyIteratorWrapper;
-import unnamed.ListExtensions;
-import unnamed.LoadThread;
 import unnamed.OnceSequence;
-import unnamed.RangeUtils;
-import unnamed.ServiceLocator;
 import unnamed.SortComparator;
 import unnamed.SortKey;
 import unnamed.SoundPlayer;
-import unnamed.TransformedSequence;
 import unnamed.TtsInitListener;
 
 public final class RedILApplication extends Application {
@@ -66,11 +64,11 @@ public final class RedILApplication extends Application {
                 org.json.JSONArray citiesArr = obj.getJSONArray("cities");
                 // Indices run from 0 up to but not including the array length, so an array of 3
                 // entries yields 0, 1 and 2.
-                IntRange citiesRange = RangeUtils.until(0, citiesArr.length());
-                List<CityItem> cityList = new ArrayList<>(IterableUtils.collectionSizeOrDefault(citiesRange));
+                IntRange citiesRange = RangesKt.until(0, citiesArr.length());
+                List<CityItem> cityList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(citiesRange, 10));
                 Iterator citiesIterator = citiesRange.iterator();
                 IntProgressionIterator ci = (IntProgressionIterator) citiesIterator;
-                while (ci.hasNext) {
+                while (ci.hasNext()) {
                     org.json.JSONObject entry = citiesArr.getJSONObject(ci.nextInt());
                     // "id" and "he" are required and throw when absent; the other fields are
                     // optional, and coordinates fall back to 0.0 when missing.
@@ -78,7 +76,7 @@ public final class RedILApplication extends Application {
                                     entry.optString("en"), entry.optInt("area"), entry.optInt("countdown"),
                                     entry.optDouble("lat", 0.0), entry.optDouble("lng", 0.0)));
                 }
-                cityList = ListExtensions.sortedWith(cityList,
+                cityList = CollectionsKt.sortedWith(cityList,
                             new SortComparator(new SortKey((byte) 2), (byte) 0));
 
                 org.json.JSONObject areaObj = obj.getJSONObject("areas");
@@ -87,18 +85,18 @@ public final class RedILApplication extends Application {
                 // AreaFilter. Entries that pass go into a LinkedHashMap, so areas keep the order
                 // in which keys() returned them.
                 Iterator<String> areaKeys = areaObj.keys();
-                TransformedSequence mappedAreas = new TransformedSequence(
+                TransformingSequence mappedAreas = new TransformingSequence(
                         new OnceSequence(new KeyIteratorWrapper(areaKeys, (byte) 1)),
-                        new AreaMapper(areaObj, (byte) 15), (byte) 3);
+                        new AreaMapper(areaObj, (byte) 15));
                 FilteringSequence filteredAreas = new FilteringSequence(mappedAreas, false, new AreaFilter((byte) 17));
                 LinkedHashMap areaMap = new LinkedHashMap<>();
                 Map areas = areaMap;
-                FilteringIterator areaIterator = new FilteringIterator(filteredAreas);
+                Iterator areaIterator = filteredAreas.iterator();
                 while (areaIterator.hasNext()) {
-                    AreaEntry areaEntry = (AreaEntry) areaIterator.next();
-                    areas.put(areaEntry.first, areaEntry.second);
+                    Pair areaEntry = (Pair) areaIterator.next();
+                    areas.put(areaEntry.getFirst(), areaEntry.getSecond());
                 }
-                // The stored map depends on size: no areas gives the shared EmptyMap, exactly one
+                // The stored map depends on size: no areas gives the shared empty map, exactly one
                 // is copied into an immutable singleton map, and two or more keep the
                 // LinkedHashMap.
                 int areaCount = areas.size();
@@ -108,7 +106,7 @@ public final class RedILApplication extends Application {
                         areas = Collections.singletonMap(single.getKey(), single.getValue());
                     }
                 } else {
-                    areas = EmptyMap.INSTANCE;
+                    areas = MapsKt.emptyMap();
                 }
                 CityRepository.areas = areas;
 
@@ -116,7 +114,7 @@ public final class RedILApplication extends Application {
                 CityRepository.cities = collection;
                 // Lookup maps start with at least 16 slots; the capacity from mapCapacity is used
                 // only when it is larger.
-                int byNameCapacity = CoreUtils.mapCapacity(IterableUtils.collectionSizeOrDefault(collection));
+                int byNameCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(collection, 10));
                 java.util.Map<String, CityItem> byName = new java.util.LinkedHashMap<>(
                         byNameCapacity < 16 ? 16 : byNameCapacity);
                 // Cities that share a Hebrew name collide on the same key, and the one later in
@@ -125,7 +123,7 @@ public final class RedILApplication extends Application {
                     byName.put(element.hebrewName, element);
                 }
                 CityRepository.byName = byName;
-                int byIdCapacity = CoreUtils.mapCapacity(IterableUtils.collectionSizeOrDefault(collection));
+                int byIdCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(collection, 10));
                 java.util.Map<Integer, CityItem> byId = new java.util.LinkedHashMap<>(
                         byIdCapacity >= 16 ? byIdCapacity : 16);
                 // A repeated id likewise keeps the last city in sorted order.
@@ -137,7 +135,7 @@ public final class RedILApplication extends Application {
 
             // The remaining data loads on a separate thread named load-data, so onCreate does not
             // wait for it.
-            LoadThread loadThread = new LoadThread(new DataLoader(this, (byte) 5));
+            Thread loadThread = new Thread(new DataLoader(this, (byte) 5));
             loadThread.setName("load-data");
             loadThread.start();
 
@@ -191,7 +189,7 @@ public final class RedILApplication extends Application {
                 SoundPlayer.tts = new android.speech.tts.TextToSpeech(getApplicationContext(),
                         new TtsInitListener());
             }
-            ServiceLocator.INSTANCE.scheduler.start(AppConfig.startupScope);
+            ProcessLifecycleOwner.get().getLifecycle().addObserver(AppConfig.startupScope);
         } catch (Throwable throwable) {
             // sneakyThrow never returns; the throw keyword only satisfies the compiler, and the
             // original throwable, checked or not, reaches the caller.

@@ -19,14 +19,20 @@ import com.corazon.redil.R;
 
 import java.util.Iterator;
 
+import androidx.activity.ComponentActivity;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.AlertRepository;
 import unnamed.AppSettings;
 import unnamed.BarStyle;
-import unnamed.BaseActivity;
 import unnamed.ComposableSingletons;
-import unnamed.ComposeContent;
-import unnamed.ComposeView;
-import unnamed.CoreUtils;
 import unnamed.CurrentDestinationState;
 import unnamed.DetectDarkMode;
 import unnamed.EdgeToEdgeApi28;
@@ -37,16 +43,12 @@ import unnamed.EdgeToEdgeImpl;
 import unnamed.EdgeToEdgeMarkerView;
 import unnamed.EdgeToEdgeRunnable;
 import unnamed.LayoutParamsDefaults;
-import unnamed.LifecycleOwnerLookup;
 import unnamed.LocationHelper;
 import unnamed.LocationItem;
 import unnamed.NavDestination;
-import unnamed.ObservableValue;
 import unnamed.PlatformUtils;
-import unnamed.Strings;
-import unnamed.ViewModelStoreOwnerLookup;
 
-public final class MainActivity extends BaseActivity {
+public final class MainActivity extends ComponentActivity {
     /**
      * Selects the first alert whose id equals the intent's alertId extra, taken from the list
      * filterDrills returns for the recent alerts, and switches the destination to the map. When no
@@ -70,7 +72,7 @@ public final class MainActivity extends BaseActivity {
                 break;
             } else {
                 matched = iterator.next();
-                if (Strings.same(matched.id, alertId)) {
+                if (Intrinsics.areEqual(matched.id, alertId)) {
                     break;
                 }
             }
@@ -82,7 +84,7 @@ public final class MainActivity extends BaseActivity {
             CurrentDestinationState.selectedAlert.setValue(alert);
             CurrentDestinationState.destination.setValue(NavDestination.MAP);
         } else {
-            ObservableValue destinationState = CurrentDestinationState.destination;
+            MutableState destinationState = CurrentDestinationState.destination;
             CurrentDestinationState.destination.setValue(NavDestination.MAP);
         }
     }
@@ -148,7 +150,7 @@ public final class MainActivity extends BaseActivity {
         // destination are already in place for the first composition.
         handleAlertIntent(getIntent());
 
-        ComposeContent appContent = ComposableSingletons.appContent;
+        Function2 appContent = ComposableSingletons.appContent;
         ViewGroup.LayoutParams layoutParams = LayoutParamsDefaults.defaultParams;
         // When the content frame already holds a ComposeView, only its content is replaced, and
         // the owner tagging and setContentView below are skipped.
@@ -169,13 +171,13 @@ public final class MainActivity extends BaseActivity {
         newComposeView.setContent(appContent);
         View contentDecorView = getWindow().getDecorView();
         // Register this activity as the view tree owners when none are set yet.
-        if (LifecycleOwnerLookup.find(contentDecorView) == null) {
+        if (ViewTreeLifecycleOwner.get(contentDecorView) == null) {
             contentDecorView.setTag(R.id.view_tree_lifecycle_owner, this);
         }
-        if (ViewModelStoreOwnerLookup.find(contentDecorView) == null) {
+        if (ViewTreeViewModelStoreOwner.get(contentDecorView) == null) {
             contentDecorView.setTag(R.id.view_tree_view_model_store_owner, this);
         }
-        if (CoreUtils.findSavedStateRegistryOwner(contentDecorView) == null) {
+        if (ViewTreeSavedStateRegistryOwner.get(contentDecorView) == null) {
             contentDecorView.setTag(R.id.view_tree_saved_state_registry_owner, this);
         }
         // The owners are tagged on the decor view before the new view is attached, so lookups that

@@ -1,0 +1,156 @@
+/*
+ * The root content that MainActivity hosts: the theme by the appearance setting, right-to-left
+ * unless the language is English, and a bottom bar over the four destinations.
+ */
+package unnamed
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.material3.lightColorScheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.dp
+import com.corazon.redil.R
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+object ComposableSingletons {
+    @JvmField
+    val appContent: @Composable () -> Unit = { AppRoot() }
+}
+
+@Composable
+fun AppRoot() {
+    val appearance = AppSettings.appearancePref.getValue(AppSettings.delegatedProperties[8]) as AppAppearance
+    val dark = when (appearance) {
+        AppAppearance.LIGHT -> false
+        AppAppearance.DARK -> true
+        else -> isSystemInDarkTheme()
+    }
+    val direction = if (Localization.isEnglish()) LayoutDirection.Ltr else LayoutDirection.Rtl
+    MaterialTheme(colorScheme = if (dark) darkColorScheme() else lightColorScheme()) {
+        CompositionLocalProvider(LocalLayoutDirection provides direction) {
+            val destination = CurrentDestinationState.destination.value
+            Scaffold(bottomBar = {
+                NavigationBar {
+                    NavDestination.entries.forEach { item ->
+                        NavigationBarItem(
+                            selected = item == destination,
+                            onClick = { CurrentDestinationState.destination.value = item },
+                            icon = { Icon(painterResource(R.drawable.ic_stat_alert), contentDescription = null) },
+                            label = { Text(item.label()) },
+                        )
+                    }
+                }
+            }) { padding ->
+                Column(Modifier.fillMaxSize().padding(padding)) {
+                    when (destination) {
+                        NavDestination.ALERTS -> AlertsScreen()
+                        NavDestination.LOCATIONS -> LocationsScreen()
+                        else -> StatusScreen()
+                    }
+                }
+            }
+        }
+    }
+}
+
+/** The connection status and the alerts in force. */
+@Composable
+fun StatusScreen() {
+    val status by AlertRepository.statusFlow.collectAsState()
+    AlertRepository.alertsFlow.collectAsState().value
+    val active = AlertRepository.buildDisplayAlerts()
+    Column(Modifier.padding(16.dp)) {
+        Text(status.label(), style = MaterialTheme.typography.titleMedium)
+        Text(if (active.isEmpty()) Localization.translate("אין התרעות פעילות") else Localization.translate("התרעה פעילה") + " · " + active.size)
+        CurrentDestinationState.selectedAlert.value?.let { AlertRow(it) }
+    }
+}
+
+/** Recent alerts, newest first; a tap opens one on the map. */
+@Composable
+fun AlertsScreen() {
+    LaunchedEffect(Unit) { AlertRepository.loadHistory() }
+    AlertRepository.alertsFlow.collectAsState().value
+    AlertRepository.historyFlow.collectAsState().value
+    val alerts = AlertRepository.filterDrills(AlertRepository.getRecentAlerts())
+    if (alerts.isEmpty()) {
+        Text(Localization.translate("אין התרעות להצגה"), Modifier.padding(16.dp))
+    }
+    LazyColumn {
+        items(alerts, key = { it.id }) { alert ->
+            Column(Modifier.fillMaxWidth().clickable {
+                CurrentDestinationState.selectedAlert.value = alert
+                CurrentDestinationState.destination.value = NavDestination.MAP
+            }) { AlertRow(alert) }
+        }
+    }
+}
+
+@Composable
+fun AlertRow(alert: LocationItem) {
+    Column(Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) {
+        Text(alert.threat.label(), style = MaterialTheme.typography.titleSmall)
+        Text(alert.cities.joinToString(", ") { CityRepository.byName(it)?.displayName() ?: it })
+        Text(SimpleDateFormat("dd.MM HH:mm", Locale.US).format(Date(alert.date)), style = MaterialTheme.typography.bodySmall)
+    }
+}
+
+/** Choosing the cities to get alerts for, and location-based alerts. */
+@Composable
+fun LocationsScreen() {
+    val context = LocalContext.current
+    val selected = AppSettings.getSelectedCityIDs()
+    LazyColumn {
+        item {
+            Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+                Text(Localization.translate("התרעות לפי מיקום"), Modifier.weight(1f))
+                Switch(AppSettings.isLocationAlerts(), onCheckedChange = {
+                    AppSettings.setLocationAlerts(it)
+                    if (it && context is android.app.Activity) LocationHelper.checkPermissions(context)
+                })
+            }
+        }
+        items(CityRepository.cities, key = { it.id }) { city ->
+            Row(Modifier.fillMaxWidth().clickable { chooseCity(city) }.padding(horizontal = 16.dp),
+                verticalAlignment = Alignment.CenterVertically) {
+                Checkbox(city.id in selected, onCheckedChange = { chooseCity(city) })
+                Text(city.displayName())
+            }
+        }
+    }
+}
+
+private fun chooseCity(city: CityItem) {
+    AppSettings.toggleSelectedCity(city)
+    if (AppSettings.getSelectedCityIDs().isNotEmpty()) {
+        AppSettings.hasOnboardedPref.setValue(AppSettings.delegatedProperties[4], true)
+    }
+}

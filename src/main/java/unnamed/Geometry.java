@@ -1,0 +1,19 @@
+/*
+ * Great-circle distance between two points on the earth, in meters (haversine).
+ */
+package unnamed;
+
+public final class Geometry {
+    private static final double EARTH_RADIUS_M = 6371000.0;
+
+    private Geometry() {
+    }
+
+    public static double distance(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 2 * EARTH_RADIUS_M * Math.asin(Math.min(1.0, Math.sqrt(a)));
+    }
+}
