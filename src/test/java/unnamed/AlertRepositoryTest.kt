@@ -10,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 
 @RunWith(RobolectricTestRunner::class)
 class AlertRepositoryTest {
@@ -20,6 +21,7 @@ class AlertRepositoryTest {
     @Before
     fun setUp() {
         app = resetApp()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
     }
 
     @Test
@@ -67,6 +69,8 @@ class AlertRepositoryTest {
         AlertRepository.publishAlerts(listOf(item("a2", ThreatType.MISSILES, TLV)), true)
         assertEquals(1, posted.size)
         assertEquals("alerts", posted[0].channelId)
+        idleSound()
+        assertTrue(SoundPlayer.mediaPlayer!!.isLooping)
         assertEquals("a", AlertRepository.latestAlertFlow.value!!.id)
 
         AppSettings.toggleMutedThreat(ThreatType.AIRCRAFT)

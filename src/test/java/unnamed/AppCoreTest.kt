@@ -96,6 +96,19 @@ class AppCoreTest {
     }
 
     @Test
+    fun goingToBackgroundHandsOverToTheServiceAfterOnboarding() {
+        val owner = androidx.lifecycle.ProcessLifecycleOwner.get()
+        AppConfig.startupScope.onStart(owner)
+        assertTrue(AppConfig.isForeground)
+        AppConfig.startupScope.onStop(owner)
+        assertFalse(AppConfig.isForeground)
+        assertNull(shadowOf(app).nextStartedService)
+        AppSettings.hasOnboardedPref.setValue(AppSettings.properties[4], true)
+        AppConfig.startupScope.onStop(owner)
+        assertEquals(AlertListenerService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+    }
+
+    @Test
     fun silenceActionStopsTheSound() {
         SoundPlayer.mediaPlayer = MediaPlayer()
         AlertActionReceiver().onReceive(app, Intent("com.melritia.redil.OTHER"))
