@@ -20,6 +20,7 @@ fun resetApp(): Application {
     AlertRepository.latestNotificationFlow.value = null
     AlertRepository.seenAlertIds.clear()
     AlertRepository.lastFetchTime = 0L
+    AlertRepository.setStatus(ConnectionStatus.CONNECTING)
     (repoField("pendingAlerts") as ArrayList<*>).clear()
     setRepoField("lastSnapshot", null)
     setRepoField("firstLoad", true)
