@@ -3,12 +3,14 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public interface ScopeContext {
     ScopeContext plus(ScopeContext other);
 
     ContextElement get(ContextKey key);
 
-    Object fold(Lambda2 operation, Object initial);
+    Object fold(Function2 operation, Object initial);
 
     ScopeContext minusKey(ContextKey key);
 }

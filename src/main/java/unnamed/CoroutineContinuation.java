@@ -4,10 +4,15 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.CoroutineDispatcher;
+
 /**
  * Continuation of a suspending call on {@link StateMachine}; keeps the saved locals and the label between resumptions.
  */
-public final class CoroutineContinuation extends BaseContinuation {
+public final class CoroutineContinuation extends ContinuationImpl {
     public final StateMachine stateMachine;
     public int label;
     public Object result;
@@ -17,7 +22,7 @@ public final class CoroutineContinuation extends BaseContinuation {
     public Object savedValue1;
     public Object savedValue2;
 
-    public CoroutineContinuation(StateMachine stateMachine, Completion completion) {
+    public CoroutineContinuation(StateMachine stateMachine, Continuation completion) {
         super(completion);
         this.stateMachine = stateMachine;
     }

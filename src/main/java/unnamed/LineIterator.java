@@ -7,7 +7,9 @@ package unnamed;
 
 import java.util.Iterator;
 
-public final class LineIterator implements Iterator, ReadOnlyMarker {
+import kotlin.jvm.internal.markers.KMappedMarker;
+
+public final class LineIterator implements Iterator, KMappedMarker {
     /**
      * 0 means the next line is not yet computed, 1 means it is ready, and 2 means the text is used
      * up.

@@ -6,6 +6,8 @@ package unnamed;
 
 import java.util.Map;
 
+import kotlin.collections.MapsKt;
+
 public final class NoOpSink implements Sink {
 
     @Override
@@ -15,7 +17,7 @@ public final class NoOpSink implements Sink {
 
     @Override
     public final Map getEntries() {
-        return EmptyMap.INSTANCE;
+        return MapsKt.emptyMap();
     }
 
     @Override

@@ -7,13 +7,14 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.internal.LockFreeTaskQueueCore;
 import sun.misc.Unsafe;
 
 public class LockFreeTaskQueue {
 
     public static final long curOffset;
 
-    private volatile Object _cur$volatile = new TaskArray(8, false);
+    private volatile Object _cur$volatile = new LockFreeTaskQueueCore(8, false);
 
     static {
         try {
@@ -29,7 +30,7 @@ public class LockFreeTaskQueue {
         while (true) { // lock-free loop on cur
             Unsafe unsafe = UnsafeAccess.UNSAFE;
             long offset = curOffset;
-            TaskArray cur = (TaskArray) unsafe.getObjectVolatile(this, offset); // volatile read
+            LockFreeTaskQueueCore cur = (LockFreeTaskQueueCore) unsafe.getObjectVolatile(this, offset); // volatile read
             int result = cur.addLast(element);
             // From addLast, 0 means stored and 2 ends with false. 1 means the segment is frozen,
             // and any other value retries on a freshly read segment.
@@ -43,7 +44,7 @@ public class LockFreeTaskQueue {
                 return false;
             }
             // the current array is frozen: move to the next one
-            TaskArray next = cur.next();
+            LockFreeTaskQueueCore next = cur.next();
             Unsafe casUnsafe;
             // The CAS loop stops once it installs next or once another thread has already replaced
             // cur, so no thread keeps spinning on a stale segment.
@@ -58,12 +59,12 @@ public class LockFreeTaskQueue {
         while (true) { // lock-free loop on cur
             Unsafe unsafe = UnsafeAccess.UNSAFE;
             long offset = curOffset;
-            TaskArray cur = (TaskArray) unsafe.getObjectVolatile(this, offset); // volatile read
+            LockFreeTaskQueueCore cur = (LockFreeTaskQueueCore) unsafe.getObjectVolatile(this, offset); // volatile read
             // A false result means cur must be replaced by its successor before close is retried.
             if (cur.close()) {
                 return;
             }
-            TaskArray next = cur.next();
+            LockFreeTaskQueueCore next = cur.next();
             while (!UnsafeAccess.UNSAFE.compareAndSwapObject(this, curOffset, cur, next)
                     && UnsafeAccess.UNSAFE.getObjectVolatile(this, offset) == cur) {
             }
@@ -71,27 +72,26 @@ public class LockFreeTaskQueue {
     }
 
     public final int size() {
-        TaskArray cur = (TaskArray) UnsafeAccess.UNSAFE.getObjectVolatile(this, curOffset);
+        LockFreeTaskQueueCore cur = (LockFreeTaskQueueCore) UnsafeAccess.UNSAFE.getObjectVolatile(this, curOffset);
         // The state word packs the head index into bits 0 to 29 and the tail into bits 30 to 59.
         // size is tail minus head masked to 30 bits, so head 5 and tail 8 give 3, and the result
         // stays within 0 to 2^30 - 1 even when tail has wrapped below head.
-        long state = UnsafeAccess.UNSAFE.getLongVolatile(cur, TaskArray.STATE_OFFSET);
         // head and tail indices are packed into the state word
-        return (int) ((state & 0xfffffffc0000000L) >> 30) - (int) (0x3fffffffL & state) & 0x3fffffff;
+        return cur.getSize();
     }
 
     public final Object pollTask() {
         while (true) { // lock-free loop on cur
             Unsafe unsafe = UnsafeAccess.UNSAFE;
             long offset = curOffset;
-            TaskArray cur = (TaskArray) unsafe.getObjectVolatile(this, offset); // volatile read
+            LockFreeTaskQueueCore cur = (LockFreeTaskQueueCore) unsafe.getObjectVolatile(this, offset); // volatile read
             Object next = cur.removeFirstOrNull();
             // Any other result, null included, goes back to the caller. Only REMOVED makes the
             // loop advance to the next segment.
-            if (next != TaskArray.REMOVED) {
+            if (next != LockFreeTaskQueueCore.REMOVE_FROZEN) {
                 return next;
             }
-            TaskArray nextArray = cur.next(); // move to next
+            LockFreeTaskQueueCore nextArray = cur.next(); // move to next
             while (!UnsafeAccess.UNSAFE.compareAndSwapObject(this, curOffset, cur, nextArray)
                     && UnsafeAccess.UNSAFE.getObjectVolatile(this, offset) == cur) {
             }

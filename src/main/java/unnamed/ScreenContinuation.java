@@ -5,11 +5,15 @@
  */
 package unnamed;
 
-public final class ScreenContinuation extends SuspendBlock {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
+
+public final class ScreenContinuation extends ContinuationImpl {
     public Object receiver;
     public Object scope;
     public Object sender;
-    public Lambda1 block;
+    public Function1 block;
     public Object arg1;
     public Object arg2;
     public Object arg3;
@@ -18,7 +22,7 @@ public final class ScreenContinuation extends SuspendBlock {
     public Object result;
     public int label;
 
-    public ScreenContinuation(TaskContinuation completion) {
+    public ScreenContinuation(Continuation completion) {
         super(completion);
     }
 

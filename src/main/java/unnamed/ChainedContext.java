@@ -8,6 +8,8 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChainedContext implements CoroutineContext, Serializable {
 
@@ -40,7 +42,7 @@ public final class ChainedContext implements CoroutineContext, Serializable {
             ContextElement element = next.element;
             // Equal sizes, plus every element of this chain being found by its key in the other
             // chain, make the two element sets match regardless of their order.
-            if (!CommonUtils.areEqual(other.get(element.getKey()), element)) {
+            if (!Intrinsics.areEqual(other.get(element.getKey()), element)) {
                 return false;
             }
             CoroutineContext rest = next.rest;
@@ -48,7 +50,7 @@ public final class ChainedContext implements CoroutineContext, Serializable {
                 // The last rest is cast to an element and checked the same way, which ends the
                 // loop.
                 ContextElement last = (ContextElement) rest;
-                return CommonUtils.areEqual(other.get(last.getKey()), last);
+                return Intrinsics.areEqual(other.get(last.getKey()), last);
             }
             next = (ChainedContext) rest;
         }

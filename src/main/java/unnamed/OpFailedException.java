@@ -11,13 +11,20 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.RandomAccess;
 
+import androidx.collection.IntList;
+import androidx.collection.ObjectList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
+
 public final class OpFailedException extends RuntimeException {
-    public final OperationList expected;
-    public final OperationList actual;
-    public final OperationTarget context;
+    public final ObjectList expected;
+    public final ObjectList actual;
+    public final IntList context;
     public final int opNumber;
 
-    public OpFailedException(OperationList expected, OperationList actual, OperationTarget context, int opNumber, Exception exc) {
+    public OpFailedException(ObjectList expected, ObjectList actual, IntList context, int opNumber, Exception exc) {
         super(exc);
         this.expected = expected;
         this.actual = actual;
@@ -29,14 +36,14 @@ public final class OpFailedException extends RuntimeException {
     public final String getMessage() {
         // Drains the line sequence into a list. No lines gives the shared empty list, one line
         // gives a single-element list, and more lines give an ArrayList.
-        SequenceIterator lines = Sequences.iterator(new OpStackLines(this, null));
+        Iterator lines = SequencesKt.iterator(new OpStackLines(this, null));
         List all;
         if (!lines.hasNext()) {
-            all = EmptyListHolder.INSTANCE;
+            all = EmptyList.INSTANCE;
         } else {
             Object first = lines.next();
             if (!lines.hasNext()) {
-                all = ListUtils.listOf(first);
+                all = CollectionsKt.listOf(first);
             } else {
                 ArrayList list = new ArrayList<>();
                 list.add(first);
@@ -50,7 +57,7 @@ public final class OpFailedException extends RuntimeException {
         int size = all.size();
         List last;
         if (50 >= size) {
-            last = CollectionUtils.toList(all);
+            last = CollectionsKt.toList(all);
         } else {
             ArrayList tail = new ArrayList<>(50);
             if (all instanceof RandomAccess) {
@@ -65,9 +72,9 @@ public final class OpFailedException extends RuntimeException {
             }
             last = tail;
         }
-        String trace = CollectionUtils.joinToString(last, "\n", null, null, null, 62);
+        String trace = CollectionsKt.joinToString(last, "\n", "", "", -1, "...", null);
         // Each line of the header is prefixed with '|' so that trimMargin strips the source
         // indentation before the op number and trace.
-        return StringUtil.trimMargin("\n            |Failed to execute op number " + this.opNumber + ":\n            |" + trace + "\n            ");
+        return StringsKt.trimMargin("\n            |Failed to execute op number " + this.opNumber + ":\n            |" + trace + "\n            ", "|");
     }
 }

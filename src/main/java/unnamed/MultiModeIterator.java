@@ -10,7 +10,13 @@ import java.util.ConcurrentModificationException;
 import java.util.Iterator;
 import java.util.Map;
 
-public final class MultiModeIterator implements Iterator, MappedMarker {
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.persistentOrderedSet.Links;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.sequences.SequencesKt;
+
+public final class MultiModeIterator implements Iterator, KMappedMarker {
     public final byte kind;
     public final Object source;
     /**
@@ -30,7 +36,7 @@ public final class MultiModeIterator implements Iterator, MappedMarker {
         this.source = source;
         index = -1;
         // The generator is handed this iterator as well as the view.
-        cursor = SequenceBuilders.iterator(new MapEntryGenerator(source, this, null));
+        cursor = SequencesKt.iterator(new MapEntryGenerator(source, this, null));
     }
 
     // advances a generator sequence; index becomes 1 when an element is ready, 0 when exhausted
@@ -60,9 +66,9 @@ public final class MultiModeIterator implements Iterator, MappedMarker {
                 }
                 return index == 1;
             case 1:
-                return ((BuilderIterator) cursor).hasNext();
+                return ((Iterator) cursor).hasNext();
             case 2:
-                return ((BuilderIterator) cursor).hasNext();
+                return ((Iterator) cursor).hasNext();
             case 3:
                 // The count of elements the map holds, not the links, decides when the walk ends.
                 return index < ((Map) source).size();
@@ -96,13 +102,13 @@ public final class MultiModeIterator implements Iterator, MappedMarker {
                     // element just returned.
                     index = -1;
                 } else {
-                    Exceptions.noSuchElement();
+                    Errors.noSuchElement();
                 }
                 return element;
             case 1:
-                return ((BuilderIterator) cursor).next();
+                return ((Iterator) cursor).next();
             case 2:
-                return ((BuilderIterator) cursor).next();
+                return ((Iterator) cursor).next();
             case 3:
                 if (hasNext()) {
                     element = cursor;
@@ -115,9 +121,9 @@ public final class MultiModeIterator implements Iterator, MappedMarker {
                         throw new ConcurrentModificationException("Hash code of an element (" + element
                                 + ") has changed after it was added to the persistent set.");
                     }
-                    cursor = ((LinkedEntry) links).next;
+                    cursor = ((Links) links).getNext();
                 } else {
-                    Exceptions.noSuchElement();
+                    Errors.noSuchElement();
                 }
                 return element;
             default:
@@ -132,7 +138,7 @@ public final class MultiModeIterator implements Iterator, MappedMarker {
                         index++;
                         element = iterator.next();
                     } else {
-                        Exceptions.noSuchElement();
+                        Errors.noSuchElement();
                     }
                     return element;
                 }
@@ -148,7 +154,7 @@ public final class MultiModeIterator implements Iterator, MappedMarker {
                 // Acts only when index is not -1, then resets it so that a second remove without a
                 // new element does nothing.
                 if (index != -1) {
-                    ((MutableSetView) source).elements.removeAt(index);
+                    ((MutableSetView) source).elements.removeElementAt(index);
                     index = -1;
                 }
                 return;
@@ -187,6 +193,6 @@ public final class MultiModeIterator implements Iterator, MappedMarker {
         kind = 1;
         this.source = source;
         index = -1;
-        cursor = SequenceBuilders.iterator(new SetElementGenerator(source, this, null));
+        cursor = SequencesKt.iterator(new SetElementGenerator(source, this, null));
     }
 }

@@ -11,6 +11,8 @@ import android.view.Choreographer;
 
 import java.lang.reflect.Constructor;
 
+import kotlinx.coroutines.android.HandlerContext;
+
 public abstract class AsyncHandlers {
     public static final int initialFlags;
     private static volatile Choreographer choreographer;
@@ -19,13 +21,13 @@ public abstract class AsyncHandlers {
         initialFlags = 0;
         Object result;
         try {
-            result = new ic0(createAsyncHandler(Looper.getMainLooper()));
+            result = new HandlerContext(createAsyncHandler(Looper.getMainLooper()), null);
         } catch (Throwable e) {
-            result = new bg1(e);
+            result = new ResultFailure(e);
         }
         // A bg1 holding the thrown error yields null here, so class initialisation still succeeds
         // when no handler could be made.
-        ic0 mainContext = (ic0) (result instanceof bg1 ? null : result);
+        HandlerContext mainContext = (HandlerContext) (result instanceof ResultFailure ? null : result);
     }
 
     // Creates an asynchronous Handler: Handler.createAsync on API 28+, else the hidden
