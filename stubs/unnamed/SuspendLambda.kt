@@ -4,6 +4,7 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 abstract class SuspendLambda(@JvmField val arity: Int, @JvmField val completion: Continuation<Any?>?) : Continuation<Any?> {
     override val context: CoroutineContext get() = completion!!.context
@@ -11,7 +12,16 @@ abstract class SuspendLambda(@JvmField val arity: Int, @JvmField val completion:
     open fun create(completion: Continuation<*>, value: Any?): Continuation<Any?> =
         throw UnsupportedOperationException("create(Any?;Continuation) has not been overridden")
 
-    abstract fun invokeSuspend(result: Any?): Any?
+    open fun invokeSuspend(result: Any?): Any? = q(result)
+
+    /** invoke, create and invokeSuspend under their minified names (gt1.h, o, q), for subclasses that override those. */
+    open operator fun invoke(p1: Any?, p2: Any?): Any? = h(p1, p2)
+
+    open fun h(p1: Any?, p2: Any?): Any? = throw UnsupportedOperationException("invoke has not been overridden")
+
+    open fun o(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> = create(completion!!, value)
+
+    open fun q(result: Any?): Any? = throw UnsupportedOperationException("invokeSuspend has not been overridden")
 
     override fun resumeWith(result: Result<Any?>) {
         val raw = result.exceptionOrNull()?.let { ResultFailure(it) } ?: result.getOrNull()
@@ -38,3 +48,7 @@ object ResultKt {
         if (value is ResultFailure) throw value.exception
     }
 }
+
+/** Runs a suspend block with an explicit continuation, as compiled callers do: its result, or COROUTINE_SUSPENDED. */
+fun callSuspend(continuation: Continuation<Any?>, block: suspend () -> Any?): Any? =
+    block.startCoroutineUninterceptedOrReturn(continuation)

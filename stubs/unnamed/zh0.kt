@@ -1,0 +1,11 @@
+// Stand-in for zh0, R8's merge of library statics; here kotlinx-coroutines' Channel(capacity, onBufferOverflow) factory.
+package unnamed
+
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
+
+object zh0 {
+    /** Channel(capacity, onBufferOverflow, onUndeliveredElement) with the default mask 4 (no onUndeliveredElement). */
+    @JvmStatic
+    fun b(capacity: Int, defaults: Int, onBufferOverflow: BufferOverflow): Channel<Any?> = Channel(capacity, onBufferOverflow)
+}
