@@ -1,15 +1,39 @@
 // Minified names of real library types, as typealiases.
 package unnamed
 
-typealias MutableValue = androidx.compose.runtime.MutableState<Any?>
-typealias StateHolder = androidx.compose.runtime.State<Any?>
-typealias UpdateEmitter = kotlinx.coroutines.channels.SendChannel<Any?>
 typealias c7 = kotlin.jvm.functions.Function2<Any?, Any?, Any?>
+typealias d50 = Any
+typealias eb1 = androidx.compose.foundation.gestures.PressGestureScope
+typealias er1 = androidx.compose.runtime.State<Any?>
+typealias ez0 = androidx.compose.runtime.MutableState<Any?>
+typealias fb1 = androidx.compose.foundation.interaction.Interaction
+typealias g11 = androidx.compose.ui.layout.LayoutCoordinates
 typealias gb1 = androidx.compose.foundation.interaction.PressInteraction.Press
+typealias ge1 = Function3<Any?, Any?, Any?, Any?>
+typealias gt1 = SuspendLambda
+typealias h22 = kotlin.Unit
 typealias hb1 = androidx.compose.foundation.interaction.PressInteraction.Release
-typealias hy0 = androidx.compose.foundation.interaction.MutableInteractionSource
+typealias `is` = kotlin.coroutines.Continuation<Any?>
+typealias jz0 = androidx.compose.foundation.MutatePriority
+typealias l4 = Function0<Any?>
+typealias l50 = kotlinx.coroutines.flow.FlowCollector<Any?>
+typealias l90 = Function2<Any?, Any?, Any?>
+typealias me1 = androidx.compose.ui.geometry.Rect
+typealias mk1 = Any
+typealias MutableValue = androidx.compose.runtime.MutableState<Any?>
+typealias o02 = Any
+typealias oh = kotlinx.coroutines.channels.Channel<Any?>
+typealias oi0 = androidx.compose.foundation.interaction.PressInteraction.Cancel
 typealias po0 = androidx.compose.ui.platform.PlatformTextInputModifierNode
 typealias q71 = androidx.compose.runtime.CompositionLocalMap
+typealias qa = androidx.compose.animation.core.Animatable<*, *>
 typealias r00 = androidx.compose.runtime.ProvidableCompositionLocal<Any?>
-typealias rt = kotlinx.coroutines.CoroutineScope
 typealias s91 = androidx.compose.ui.input.pointer.PointerEventTimeoutCancellationException
+typealias StateHolder = androidx.compose.runtime.State<Any?>
+typealias tj1 = androidx.compose.foundation.gestures.ScrollScope
+typealias UpdateEmitter = kotlinx.coroutines.channels.SendChannel<Any?>
+typealias ut = kotlinx.coroutines.CoroutineStart
+typealias ux = kotlinx.coroutines.DisposableHandle
+typealias vo0 = ResultKt
+typealias w9 = Any
+typealias x91 = androidx.compose.ui.input.pointer.PointerInputChange
