@@ -9,7 +9,6 @@ package unnamed;
 
 import android.content.Context;
 import android.net.http.X509TrustManagerExtensions;
-import android.net.ssl.EchConfigList;
 import android.os.Build;
 import android.os.StrictMode;
 import android.util.CloseGuard;
@@ -24,6 +23,19 @@ import java.util.List;
 import javax.net.ssl.SSLException;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.X509TrustManager;
+
+import kotlin.collections.CollectionsKt;
+
+import okhttp3.internal.platform.android.AndroidCertificateChainCleaner;
+import okhttp3.internal.platform.android.AndroidSocketAdapter;
+import okhttp3.internal.platform.android.BouncyCastleSocketAdapter;
+import okhttp3.internal.platform.android.DeferredSocketAdapter;
+import okhttp3.internal.platform.android.SocketAdapter;
+import okhttp3.internal.tls.BasicCertificateChainCleaner;
+import okhttp3.internal.tls.BasicTrustRootIndex;
+import okhttp3.internal.tls.CertificateChainCleaner;
+
+import okio.ByteString;
 
 public final class AndroidTlsPlatform extends PlatformBase implements PlatformExtension {
    /**
@@ -64,16 +76,16 @@ public final class AndroidTlsPlatform extends PlatformBase implements PlatformEx
          qProvider = null;
       }
 
-      List candidates = CollectionHelpers.listOf(new SocketProvider[]{echProvider, qProvider,
-         new SocketProviderAdapter(Jdk9Provider.INSTANCE),
-         new SocketProviderAdapter(ConscryptFactories.helper),
-         new SocketProviderAdapter(BouncyCastleFactories.INSTANCE)});
+      List candidates = CollectionsKt.listOfNotNull(new SocketAdapter[]{echProvider, qProvider,
+         new DeferredSocketAdapter(AndroidSocketAdapter.Companion.getPlayProviderFactory()),
+         new DeferredSocketAdapter(ConscryptPlatform.helper),
+         new DeferredSocketAdapter(BouncyCastleSocketAdapter.Companion.getFactory())});
       ArrayList supported = new ArrayList();
       Iterator iterator = candidates.iterator();
 
       while (iterator.hasNext()) {
          Object candidate = iterator.next();
-         if (((SocketProvider) candidate).isSupported()) {
+         if (((SocketAdapter) candidate).isSupported()) {
             supported.add(candidate);
          }
       }
@@ -92,8 +104,8 @@ public final class AndroidTlsPlatform extends PlatformBase implements PlatformEx
    }
 
    @Override
-   public final CertificateChainCheck createTrustRootIndex(X509TrustManager trustManager) {
-      ExtensionsTrustRootIndex extensionsIndex;
+   public final CertificateChainCleaner buildCertificateChainCleaner(X509TrustManager trustManager) {
+      AndroidCertificateChainCleaner extensionsIndex;
       X509TrustManagerExtensions extensions = null;
       try {
          extensions = new X509TrustManagerExtensions(trustManager);
@@ -102,7 +114,7 @@ public final class AndroidTlsPlatform extends PlatformBase implements PlatformEx
       }
 
       if (extensions != null) {
-         extensionsIndex = new ExtensionsTrustRootIndex(trustManager, extensions);
+         extensionsIndex = new AndroidCertificateChainCleaner(trustManager, extensions);
       } else {
          extensionsIndex = null;
       }
@@ -112,12 +124,12 @@ public final class AndroidTlsPlatform extends PlatformBase implements PlatformEx
       } else {
          StrictMode.noteSlowCall("buildTrustRootIndex");
          X509Certificate[] acceptedIssuers = trustManager.getAcceptedIssuers();
-         return new BasicChainCheck(new IssuerIndex((X509Certificate[]) Arrays.copyOf(acceptedIssuers, acceptedIssuers.length)));
+         return new BasicCertificateChainCleaner(new BasicTrustRootIndex((X509Certificate[]) Arrays.copyOf(acceptedIssuers, acceptedIssuers.length)));
       }
    }
 
    @Override
-   public final void configureSocket(SSLSocket socket, String hostname, List protocols, ByteSequence echConfig) throws EOFException, NoSuchMethodException {
+   public final void configureTlsExtensions(SSLSocket socket, String hostname, List protocols, ByteString echConfig) {
       ArrayList providers = this.providers;
       Iterator iterator = providers.iterator();
 
@@ -129,11 +141,11 @@ public final class AndroidTlsPlatform extends PlatformBase implements PlatformEx
          }
 
          match = iterator.next();
-      } while (!((SocketProvider) match).isConscrypt(socket));
+      } while (!((SocketAdapter) match).matchesSocket(socket));
 
-      SocketProvider provider = (SocketProvider) match;
+      SocketAdapter provider = (SocketAdapter) match;
       if (provider != null) {
-         provider.configureSocket(socket, hostname, protocols, echConfig);
+         provider.configureTlsExtensions(socket, hostname, protocols);
       }
    }
 
@@ -144,9 +156,9 @@ public final class AndroidTlsPlatform extends PlatformBase implements PlatformEx
          if (publicHostname != null) {
             EchConfigList retryConfigList = EchErrorUtil.getEchError(exception).getRetryConfigList();
             byte[] bytes;
-            ByteSequence retryConfig;
+            ByteString retryConfig;
             if (retryConfigList != null && (bytes = retryConfigList.toBytes()) != null) {
-               retryConfig = ByteSequences.of(bytes);
+               retryConfig = ByteString.of(bytes);
             } else {
                retryConfig = null;
             }
@@ -177,11 +189,11 @@ public final class AndroidTlsPlatform extends PlatformBase implements PlatformEx
          }
 
          match = iterator.next();
-      } while (!((SocketProvider) match).isConscrypt(socket));
+      } while (!((SocketAdapter) match).matchesSocket(socket));
 
-      SocketProvider provider = (SocketProvider) match;
+      SocketAdapter provider = (SocketAdapter) match;
       if (provider != null) {
-         return provider.getApplicationProtocol(socket);
+         return provider.getSelectedProtocol(socket);
       } else {
          return null;
       }

@@ -10,23 +10,32 @@ import java.io.IOException;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import okhttp3.internal._UtilCommonKt;
+import okhttp3.internal.http2.Http2;
+import okhttp3.internal.http2.Http2Reader;
+
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.Source;
+import okio.Timeout;
+
 /**
  * Reads a header block that continues across CONTINUATION frames of the same stream.
  */
-public final class Http2FrameSource implements nq1 {
+public final class Http2FrameSource implements Source {
     public int bytesRemaining;
     public int flags;
     public int pendingSkip;
-    public final md1 source;
+    public final BufferedSource source;
     public int streamId;
 
-    public Http2FrameSource(md1 source) {
+    public Http2FrameSource(BufferedSource source) {
         this.source = source;
     }
 
     @Override
-    public final lz1 a() {
-        return source.f.a();
+    public final Timeout timeout() {
+        return source.timeout();
     }
 
     @Override
@@ -34,16 +43,16 @@ public final class Http2FrameSource implements nq1 {
     }
 
     @Override
-    public final long d(long byteCount, kh sink) {
+    public final long read(Buffer sink, long byteCount) {
         try {
             int type;
             while (true) {
                 int remaining = this.bytesRemaining;
-                md1 source = this.source;
+                BufferedSource source = this.source;
                 if (remaining != 0) {
-                    // At most 8192 bytes are requested per call; with 20000 left, a full read
+                    // At most byteCount bytes are requested per call; asked for 8192 with 20000 left, a full read
                     // leaves 11808 for later calls.
-                    long read = source.d(Math.min(8192L, remaining), sink);
+                    long read = source.read(sink, Math.min(byteCount, remaining));
                     if (read != -1L) {
                         this.bytesRemaining -= (int) read;
                         return read;
@@ -53,7 +62,7 @@ public final class Http2FrameSource implements nq1 {
                 }
                 // The pendingSkip bytes after the payload are discarded before the next header is
                 // read, and the field is zeroed so they are skipped only once.
-                source.r(pendingSkip);
+                source.skip(pendingSkip);
                 pendingSkip = 0;
                 // END_HEADERS flag: the header block is complete.
                 if ((flags & 4) != 0) {
@@ -61,16 +70,15 @@ public final class Http2FrameSource implements nq1 {
                 }
                 // Kept so the next frame can be checked to continue the same stream.
                 int previousStreamId = this.streamId;
-                int length = this.bytesRemaining = e82.l(source);
-                type = source.e() & 0xff;
-                flags = source.e() & 0xff;
-                Logger frameLog = ke0.i;
+                int length = this.bytesRemaining = _UtilCommonKt.readMedium(source);
+                type = source.readByte() & 0xff;
+                flags = source.readByte() & 0xff;
+                Logger frameLog = Http2Reader.Companion.getLogger();
                 if (frameLog.isLoggable(Level.FINE)) {
-                    gi marker = wd0.a;
-                    frameLog.fine(wd0.b(true, this.streamId, length, type, flags));
+                    frameLog.fine(Http2.INSTANCE.frameLog(true, this.streamId, length, type, flags));
                 }
                 // The mask drops the reserved top bit of the 32-bit stream identifier.
-                int newStreamId = this.streamId = source.i() & 0x7fffffff;
+                int newStreamId = this.streamId = source.readInt() & 0x7fffffff;
                 if (type != 9) {
                     break;
                 }

@@ -2,7 +2,7 @@
  * A deferred action that adds one polygon to a map. It copies its captured points, holes, colours
  * and stroke settings into a PolygonSettings, sends them across the map's binder proxy, and wraps
  * the returned delegate in a PolygonHandle. The result is a PolygonNode pairing that handle with
- * the callback, or null when the remote call fails.
+ * the callback; a failed remote call throws RuntimeRemoteException.
  */
 package unnamed;
 
@@ -12,9 +12,14 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Polygon;
+import com.google.maps.android.compose.PolygonNode;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class PolygonCreator implements Function0 {
     public final MapHolder map;
@@ -52,11 +57,11 @@ public final class PolygonCreator implements Function0 {
     @Override
     public final Object invoke() {
         MapHandle delegate = map.handle;
-        PolygonHandle polygon;
+        Polygon polygon;
 
         // Without a map handle no polygon can be added, so the call reports an illegal state.
         if (delegate == null) {
-            Exceptions.illegalState("Error adding polygon");
+            Errors.illegalState("Error adding polygon");
             return null;
         }
 
@@ -118,7 +123,7 @@ public final class PolygonCreator implements Function0 {
             }
 
             parcel.recycle();
-            polygon = new PolygonHandle(polygonDelegate);
+            polygon = new Polygon(polygonDelegate);
 
         } catch (RemoteException e) {
             // A RemoteException is handed to Failures.remoteFailure, and no node is returned.
@@ -126,7 +131,7 @@ public final class PolygonCreator implements Function0 {
             return null;
         }
 
-        polygon.setData(null);
+        polygon.setTag(null);
         Function1 polygonCallback = callback;
 
         return new PolygonNode(polygon, polygonCallback);

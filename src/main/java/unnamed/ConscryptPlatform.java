@@ -9,6 +9,10 @@ import java.util.List;
 
 import javax.net.ssl.SSLSocket;
 
+import okhttp3.internal.platform.Platform;
+
+import okio.ByteString;
+
 import org.conscrypt.Conscrypt;
 
 /**
@@ -47,12 +51,12 @@ public final class ConscryptPlatform implements TlsSocketAdapter {
     }
 
     @Override
-    public final void configureSocket(SSLSocket sslSocket, String additionalTag, List protocols, Negotiator negotiator) {
+    public final void configureSocket(SSLSocket sslSocket, String additionalTag, List protocols, ByteString negotiator) {
         if (this.isConscrypt(sslSocket)) {
             Conscrypt.setUseSessionTickets(sslSocket, true);
             // Session tickets are enabled, and the protocol list is converted to names and set as
             // the socket's application protocols.
-            Conscrypt.setApplicationProtocols(sslSocket, (String[]) CollectionsUtil.protocolNames(protocols).toArray(new String[0]));
+            Conscrypt.setApplicationProtocols(sslSocket, (String[]) Platform.Companion.alpnProtocolNames(protocols).toArray(new String[0]));
         }
     }
 
