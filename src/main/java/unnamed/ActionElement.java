@@ -4,10 +4,13 @@
  */
 package unnamed;
 
-final class ActionElement extends NodeElement {
-    public final Lambda0 action;
+import androidx.compose.ui.node.ModifierNodeElement;
+import kotlin.jvm.functions.Function0;
 
-    public ActionElement(Lambda0 action) {
+final class ActionElement extends ModifierNodeElement<ActionNode> {
+    public final Function0 action;
+
+    public ActionElement(Function0 action) {
         this.action = action;
     }
 
@@ -25,12 +28,12 @@ final class ActionElement extends NodeElement {
     }
 
     @Override
-    public final UiNode create() {
+    public final ActionNode create() {
         return new ActionNode(action);
     }
 
     @Override
-    public final void update(UiNode uiNode) {
+    public final void update(ActionNode uiNode) {
         ((ActionNode) uiNode).action = this.action;
     }
 

@@ -5,14 +5,18 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.snapshots.SnapshotIdSet;
+import androidx.compose.runtime.snapshots.StateObject;
+import kotlin.jvm.functions.Function1;
+
 /**
  * A snapshot that cannot be modified.
  */
 public final class ReadOnlySnapshot extends ep1 {
-    public final h90 readObserver;
+    public final Function1 readObserver;
     public int refCount;
 
-    public ReadOnlySnapshot(long snapshotId, ip1 invalid, h90 readObserver) {
+    public ReadOnlySnapshot(long snapshotId, SnapshotIdSet invalid, Function1 readObserver) {
         super(snapshotId, invalid);
         this.readObserver = readObserver;
 
@@ -21,7 +25,7 @@ public final class ReadOnlySnapshot extends ep1 {
     }
 
     @Override
-    public final h90 e() {
+    public final Function1 e() {
         return this.readObserver;
     }
 
@@ -34,7 +38,7 @@ public final class ReadOnlySnapshot extends ep1 {
     }
 
     @Override
-    public final h90 i() {
+    public final Function1 i() {
         return null;
     }
 
@@ -68,13 +72,13 @@ public final class ReadOnlySnapshot extends ep1 {
     }
 
     @Override
-    public final void n(lr1 record) {
+    public final void n(StateObject record) {
         in1 snapshotData = kp1.a;
         throw new IllegalStateException("Cannot modify a state object in a read-only snapshot");
     }
 
     @Override
-    public final ep1 u(h90 observer) {
+    public final ep1 u(Function1 observer) {
         kp1.v(this);
 
         return new o01(b, a, kp1.i(observer, readObserver, true), this);

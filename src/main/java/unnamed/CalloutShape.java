@@ -5,6 +5,10 @@
  */
 package unnamed;
 
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * Kind 0 extends the bounds by 30 dp above and below, kind 1 by 30 dp left and right;
  * any other kind is the plain rectangle.
@@ -19,20 +23,20 @@ public final class CalloutShape implements tn1 {
     }
 
     @Override
-    public final jp0 a(long sz, dl0 dir, kw density) {
+    public final jp0 a(long sz, LayoutDirection dir, Density density) {
         switch (kind) {
             case 0:
                 {
                     // Example: if T(30) gives 60, a 100 by 50 size becomes the bounds 0, -60, 100,
                     // 110.
-                    float inflate = density.T(30.0F);
-                    return new v41(new me1(0.0F, -inflate, Float.intBitsToFloat((int) (sz >> 32)),
+                    float inflate = 30.0F * density.getDensity();
+                    return new v41(new Rect(0.0F, -inflate, Float.intBitsToFloat((int) (sz >> 32)),
                             Float.intBitsToFloat((int) (sz & 0xffffffffL)) + inflate));
                 }
             case 1:
                 {
-                    float inflate = density.T(30.0F);
-                    return new v41(new me1(-inflate, 0.0F, Float.intBitsToFloat((int) (sz >> 32)) + inflate,
+                    float inflate = 30.0F * density.getDensity();
+                    return new v41(new Rect(-inflate, 0.0F, Float.intBitsToFloat((int) (sz >> 32)) + inflate,
                             Float.intBitsToFloat((int) (sz & 0xffffffffL))));
                 }
             default:

@@ -3,8 +3,10 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class ForwardingWrapper extends ForwardingBase {
-   public ForwardingWrapper(BinaryFunction delegate) {
+   public ForwardingWrapper(Function2 delegate) {
       super(delegate);
    }
 }

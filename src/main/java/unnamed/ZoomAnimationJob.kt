@@ -92,7 +92,7 @@ class ZoomAnimationJob : SuspendLambda, SuspendFunction {
                     // checkNotNull throws an IllegalStateException if the node has no offset
                     // action.
                     val action = checkNotNull(
-                        mapView.node.config.props.get(ActionKeys.offsetAction) as SuspendFunction?
+                        mapView.node.config.props.get(ActionKeys.offsetAction) as Function2<Any?, Any?, Any?>?
                     )
                     mapView.node.config.getOrNull(PropertyKeys.scrollInfo)
                     // The value travels in the low 32 bits of the packed offset.

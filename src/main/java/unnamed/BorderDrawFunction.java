@@ -5,14 +5,19 @@
  */
 package unnamed;
 
-public final class BorderDrawFunction implements m90 {
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.ui.layout.MeasureScope;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function3;
+
+public final class BorderDrawFunction implements Function3 {
     public final bd1 brush;
     public final float radiusX;
     public final float radiusY;
-    public final gh1 placement;
+    public final RoundedCornerShape placement;
     public final boolean useBounds;
 
-    public BorderDrawFunction(bd1 brush, boolean useBounds, float radiusX, float radiusY, gh1 placement) {
+    public BorderDrawFunction(bd1 brush, boolean useBounds, float radiusX, float radiusY, RoundedCornerShape placement) {
         this.brush = brush;
         this.useBounds = useBounds;
         this.radiusX = radiusX;
@@ -21,12 +26,12 @@ public final class BorderDrawFunction implements m90 {
     }
 
     @Override
-    public final Object f(Object scope, Object measurable, Object constraints) {
-        vv0 measureScope = (vv0) scope;
+    public final Object invoke(Object scope, Object measurable, Object constraints) {
+        MeasureScope measureScope = (MeasureScope) scope;
         i81 placeable = ((ov0) measurable).e(((ir) constraints).a);
         int w = placeable.f;
         int h = placeable.g;
         lc1 placementBlock = new lc1(placeable, brush, useBounds, radiusX, radiusY, placement);
-        return measureScope.i0(w, h, i20.f, placementBlock);
+        return measureScope.layout(w, h, MapsKt.emptyMap(), placementBlock);
     }
 }

@@ -4,7 +4,10 @@
  */
 package unnamed;
 
-public final class StateAction implements Action {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class StateAction implements Function1 {
   public final byte mode;
   public final OwnerState owner;
 
@@ -14,9 +17,9 @@ public final class StateAction implements Action {
   }
 
   @Override
-  public final Object execute(Object obj) {
+  public final Object invoke(Object obj) {
     byte b = this.mode;
-    UnitValue unit = UnitValue.INSTANCE;
+    Unit unit = Unit.INSTANCE;
     OwnerState ownerState = this.owner;
     switch (b) {
       case 0:
@@ -28,7 +31,7 @@ public final class StateAction implements Action {
           return unit;
       default:
           DrawTarget drawScope = (DrawTarget) obj;
-          DrawCallback painter = ownerState.painter;
+          Function1 painter = ownerState.painter;
           float f = ownerState.width;
           float f2 = ownerState.height;
           DrawingContext drawContext = drawScope.getDrawContext();
@@ -38,7 +41,7 @@ public final class StateAction implements Action {
           try {
             LayerTransform graphicsLayer = (LayerTransform) drawContext.graphicsLayer;
             graphicsLayer.setSize(f, f2, 0L);
-            painter.draw(drawScope);
+            painter.invoke(drawScope);
             return unit;
           } finally {
             DrawContextUtils.restore(drawContext, size);

@@ -6,6 +6,16 @@
  */
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.compose.LifecyclePauseOrDisposeEffectResult;
+import androidx.lifecycle.compose.LifecycleResumePauseEffectScope;
+import androidx.lifecycle.compose.LifecycleStartStopEffectScope;
+import androidx.lifecycle.compose.LifecycleStopOrDisposeEffectResult;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+
 public final class LifecycleEffectObserver implements LifecycleEventObserver {
     public final byte variant;
     /**
@@ -13,10 +23,10 @@ public final class LifecycleEffectObserver implements LifecycleEventObserver {
      * variant.
      */
     public final LifecycleOwner event;
-    public final ValueHolder currentValueState;
-    public final Effect effect;
+    public final Ref.ObjectRef currentValueState;
+    public final Function1 effect;
 
-    public LifecycleEffectObserver(LifecycleOwner owner, ValueHolder valueState, Effect eventObserver, byte variant) {
+    public LifecycleEffectObserver(LifecycleOwner owner, Ref.ObjectRef valueState, Function1 eventObserver, byte variant) {
         this.variant = variant;
         this.event = owner;
         this.currentValueState = valueState;
@@ -24,18 +34,21 @@ public final class LifecycleEffectObserver implements LifecycleEventObserver {
     }
 
     @Override
-    public final void onStateChanged(LifecycleOwner source, LifecycleEvent event) {
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         switch (variant) {
             case 0: {
-                ResumeOwner owner = (ResumeOwner) this.event;
+                LifecycleResumePauseEffectScope owner = (LifecycleResumePauseEffectScope) this.event;
                 switch (event) {
                     case ON_RESUME:
                         // The new result replaces whatever the holder held before.
-                        this.currentValueState.value = this.effect.invoke(owner);
+                        this.currentValueState.element = this.effect.invoke(owner);
                         break;
                     case ON_PAUSE: {
-                        ResumeResult effectResult = (ResumeResult) this.currentValueState.value;
-                        this.currentValueState.value = null;
+                        LifecyclePauseOrDisposeEffectResult effectResult = (LifecyclePauseOrDisposeEffectResult) this.currentValueState.element;
+                        if (effectResult != null) {
+                            effectResult.runPauseOrOnDisposeEffect();
+                        }
+                        this.currentValueState.element = null;
                         break;
                     }
                     default:
@@ -44,19 +57,19 @@ public final class LifecycleEffectObserver implements LifecycleEventObserver {
                 return;
             }
             default: {
-                StartOwner owner = (StartOwner) this.event;
+                LifecycleStartStopEffectScope owner = (LifecycleStartStopEffectScope) this.event;
                 switch (event) {
                     case ON_START:
-                        this.currentValueState.value = this.effect.invoke(owner);
+                        this.currentValueState.element = this.effect.invoke(owner);
                         break;
                     case ON_STOP: {
                         // The holder is null when stop arrives without a preceding start, so the
                         // result is disposed only when present.
-                        StartResult effectResult = (StartResult) this.currentValueState.value;
+                        LifecycleStopOrDisposeEffectResult effectResult = (LifecycleStopOrDisposeEffectResult) this.currentValueState.element;
                         if (effectResult != null) {
-                            effectResult.dispose();
+                            effectResult.runStopOrDisposeEffect();
                         }
-                        this.currentValueState.value = null; // Reset the effect result
+                        this.currentValueState.element = null; // Reset the effect result
                         break;
                     }
                     default:

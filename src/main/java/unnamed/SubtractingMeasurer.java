@@ -4,19 +4,24 @@
  */
 package unnamed;
 
-public final class SubtractingMeasurer implements IntrinsicMeasurer {
-  public final IntrinsicMeasurerBase minuend;
-  public final IntrinsicMeasurer subtrahend;
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.jvm.internal.Intrinsics;
 
-  public SubtractingMeasurer(IntrinsicMeasurerBase intrinsicMeasurerBase, IntrinsicMeasurer intrinsicMeasurer) {
+public final class SubtractingMeasurer implements WindowInsets {
+  public final WindowInsets minuend;
+  public final WindowInsets subtrahend;
+
+  public SubtractingMeasurer(WindowInsets intrinsicMeasurerBase, WindowInsets intrinsicMeasurer) {
     this.minuend = intrinsicMeasurerBase;
     this.subtrahend = intrinsicMeasurer;
   }
 
   @Override
-  public final int minIntrinsicWidth(SizingContext measurable) {
+  public final int getTop(Density measurable) {
     // 30 minus 50 gives 0, while 80 minus 50 gives 30.
-    int result = this.minuend.minIntrinsicWidth(measurable) - this.subtrahend.minIntrinsicWidth(measurable);
+    int result = this.minuend.getTop(measurable) - this.subtrahend.getTop(measurable);
     if (result < 0) {
       return 0;
     }
@@ -24,8 +29,8 @@ public final class SubtractingMeasurer implements IntrinsicMeasurer {
   }
 
   @Override
-  public final int minIntrinsicHeight(SizingContext measurable) {
-    int result = this.minuend.minIntrinsicHeight(measurable) - this.subtrahend.minIntrinsicHeight(measurable);
+  public final int getBottom(Density measurable) {
+    int result = this.minuend.getBottom(measurable) - this.subtrahend.getBottom(measurable);
     if (result < 0) {
       return 0;
     }
@@ -33,8 +38,8 @@ public final class SubtractingMeasurer implements IntrinsicMeasurer {
   }
 
   @Override
-  public final int maxIntrinsicWidth(SizingContext measurable, SizingDirection intrinsicSize) {
-    int result = this.minuend.maxIntrinsicWidth(measurable, intrinsicSize) - this.subtrahend.maxIntrinsicWidth(measurable, intrinsicSize);
+  public final int getLeft(Density measurable, LayoutDirection intrinsicSize) {
+    int result = this.minuend.getLeft(measurable, intrinsicSize) - this.subtrahend.getLeft(measurable, intrinsicSize);
     if (result < 0) {
       return 0;
     }
@@ -42,8 +47,8 @@ public final class SubtractingMeasurer implements IntrinsicMeasurer {
   }
 
   @Override
-  public final int maxIntrinsicHeight(SizingContext measurable, SizingDirection intrinsicSize) {
-    int result = this.minuend.maxIntrinsicHeight(measurable, intrinsicSize) - this.subtrahend.maxIntrinsicHeight(measurable, intrinsicSize);
+  public final int getRight(Density measurable, LayoutDirection intrinsicSize) {
+    int result = this.minuend.getRight(measurable, intrinsicSize) - this.subtrahend.getRight(measurable, intrinsicSize);
     // The same clamp as the other three queries, written with Math.max.
     return Math.max(result, 0);
   }
@@ -55,7 +60,7 @@ public final class SubtractingMeasurer implements IntrinsicMeasurer {
     if (this != obj) {
       if (obj instanceof SubtractingMeasurer) {
         SubtractingMeasurer other = (SubtractingMeasurer) obj;
-        if (Equality.equal(other.minuend, this.minuend) && Equality.equal(other.subtrahend, this.subtrahend)) {
+        if (Intrinsics.areEqual(other.minuend, this.minuend) && Intrinsics.areEqual(other.subtrahend, this.subtrahend)) {
           return true;
         }
       }

@@ -6,16 +6,18 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.node.ModifierNodeElement;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PointerInputElement extends NodeElement {
+public final class PointerInputElement extends ModifierNodeElement<PointerHandlerNode> {
     public final Object key;
     public final Object extraKey;
     public final PointerInputEventHandler handler;
 
-    public PointerInputElement(Object key, PointerKey extraKey, PointerInputEventHandler handler, int i) {
+    public PointerInputElement(Object key, Object extraKey, PointerInputEventHandler handler, int i) {
         // Bit 2 of i forces extraKey to null whatever was passed in. For example, i = 2 gives null
         // and i = 0 keeps the argument.
-        PointerKey extra = (i & 2) != 0 ? null : extraKey;
+        Object extra = (i & 2) != 0 ? null : extraKey;
         this.key = key;
         this.extraKey = extra;
         this.handler = handler;
@@ -27,7 +29,7 @@ public final class PointerInputElement extends NodeElement {
             if (o instanceof PointerInputElement) {
                 PointerInputElement pointerInputElement = (PointerInputElement) o;
                 // Keys are compared with Equality.areEqual, but handlers must be the same object.
-                if (Equality.areEqual(this.key, pointerInputElement.key) && Equality.areEqual(this.extraKey, pointerInputElement.extraKey) && this.handler == pointerInputElement.handler) {
+                if (Intrinsics.areEqual(this.key, pointerInputElement.key) && Intrinsics.areEqual(this.extraKey, pointerInputElement.extraKey) && this.handler == pointerInputElement.handler) {
                     return true;
                 }
             }
@@ -37,19 +39,19 @@ public final class PointerInputElement extends NodeElement {
     }
 
     @Override
-    public final UiNode create() {
+    public final PointerHandlerNode create() {
         return new PointerHandlerNode(this.key, this.extraKey, this.handler);
     }
 
     @Override
-    public final void update(UiNode uiNode) {
+    public final void update(PointerHandlerNode uiNode) {
         PointerHandlerNode node = (PointerHandlerNode) uiNode;
         Object key = this.key;
-        boolean keyEqual = Equality.areEqual(node.key, key);
+        boolean keyEqual = Intrinsics.areEqual(node.key, key);
         node.key = key;
         Object u = node.extraKey;
         Object obj = this.extraKey;
-        boolean z = !Equality.areEqual(u, obj) ? true : !keyEqual;
+        boolean z = !Intrinsics.areEqual(u, obj) ? true : !keyEqual;
         node.extraKey = obj;
         Class<?> cls = node.handler.getClass();
         PointerInputEventHandler pointerInputEventHandler = this.handler;

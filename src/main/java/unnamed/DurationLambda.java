@@ -4,6 +4,11 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class DurationLambda implements Function2 {
 
 	public final long duration;
@@ -15,7 +20,7 @@ public final class DurationLambda implements Function2 {
 	@Override
 	public final Object invoke(Object composerObject, Object i) {
 		Composer composer = (Composer) composerObject;
-		int updatedFlags = RecomposeScopeUtils.updateChangedFlags(1);
+		int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
 		LayoutUtils.showDuration(duration, composer, updatedFlags);
 		return Unit.INSTANCE;
 	}

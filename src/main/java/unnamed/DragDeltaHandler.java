@@ -4,7 +4,9 @@
  */
 package unnamed;
 
-public final class DragDeltaHandler implements DeltaConsumer {
+import androidx.compose.foundation.gestures.ScrollScope;
+
+public final class DragDeltaHandler implements ScrollScope {
     public final DragState state;
 
     public DragDeltaHandler(DragState state) {
@@ -12,7 +14,7 @@ public final class DragDeltaHandler implements DeltaConsumer {
     }
 
     @Override
-    public final float consume(float f) {
+    public final float scrollBy(float f) {
         // A NaN delta is reported as 0 consumed without calling onDelta or touching the direction
         // flags.
         if (Float.isNaN(f)) {

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import androidx.compose.ui.unit.fontscaling.FontScaleConverter;
+
 /**
  * Converts font sizes by dividing or multiplying with a fixed font scale.
  */
@@ -16,12 +18,12 @@ public final class LinearFontScaleConverter implements FontScaleConverter {
     }
 
     @Override
-    public final float toSp(float px) {
+    public final float convertDpToSp(float px) {
         return px / fontScale;
     }
 
     @Override
-    public final float toPx(float sp) {
+    public final float convertSpToDp(float sp) {
         return sp * fontScale;
     }
 

@@ -8,6 +8,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.collections.ArraysKt;
 
 public final class MoveGroupCommand extends Command {
   public static final MoveGroupCommand DEFAULT = new MoveGroupCommand(1, 0, 2);
@@ -25,7 +26,7 @@ public final class MoveGroupCommand extends Command {
     }
     if (distance != 0) {
       int sourceStart = writer.currentGroup;
-      int targetStart = writer.currentSlot;
+      int targetStart = writer.parent;
       int groupsEnd = writer.groupsEnd;
       int end = sourceStart;
       // Walks one sibling at a time: from group 10 with spans 3 and 1, distance 2 gives end 13 and
@@ -50,7 +51,7 @@ public final class MoveGroupCommand extends Command {
       writer.reserveGroups(groupSize);
       int[] groups = writer.groups;
       int groupsFrom = writer.groupIndexOf(sourceEnd) * 5;
-      CollectionHelpers.copyInto(groups, groups, writer.groupIndexOf(sourceStart) * 5, groupsFrom, groupSize * 5 + groupsFrom);
+      ArraysKt.copyInto(groups, groups, writer.groupIndexOf(sourceStart) * 5, groupsFrom, groupSize * 5 + groupsFrom);
       if (slotCount > 0) {
         Object[] slots = writer.slots;
         int slotsFrom = writer.slotAddress(slotTargetStart + slotCount);
@@ -59,19 +60,19 @@ public final class MoveGroupCommand extends Command {
       int movedSlotStart = slotTargetStart + slotCount;
       int slotDelta = movedSlotStart - slotSourceStart;
       int slotsGapStart = writer.slotsGapStart;
-      int slotsGapEnd = writer.slotsGapEnd;
+      int slotsGapEnd = writer.slotsGapLen;
       int slotCapacity = writer.slots.length;
-      int groupGapStart = writer.groupGapStart;
+      int groupGapStart = writer.slotsGapOwner;
       int movedEnd = sourceStart + groupSize;
       // Re-point the slot indices of the moved groups at their new slot range
       for (int group = sourceStart; group < movedEnd; group++) {
         int index = writer.groupIndexOf(group);
         // The index is shifted back by slotDelta and then passed through adjustSlotIndex twice;
         // the inner call uses gap start 0 for records past the group gap.
-        groups[(index * 5) + 4] = GroupWriter.adjustSlotIndex(GroupWriter.adjustSlotIndex(writer.slotIndexOf(groups, index) - slotDelta, groupGapStart < index ? 0 : slotsGapStart, slotsGapEnd, slotCapacity), writer.slotsGapStart, writer.slotsGapEnd, writer.slots.length);
+        groups[(index * 5) + 4] = GroupWriter.adjustSlotIndex(GroupWriter.adjustSlotIndex(writer.slotIndexOf(groups, index) - slotDelta, groupGapStart < index ? 0 : slotsGapStart, slotsGapEnd, slotCapacity), writer.slotsGapStart, writer.slotsGapLen, writer.slots.length);
       }
       int anchorRangeEnd = sourceEnd + groupSize;
-      int slotEndAll = writer.slotEnd();
+      int slotEndAll = writer.size();
       // Anchors in the moved range, starting at sourceEnd, are removed, shifted by moveOffset and
       // reinserted in sorted position; a shifted location at or past the anchor gap is stored as a
       // negative distance from slotEndAll.
@@ -94,7 +95,7 @@ public final class MoveGroupCommand extends Command {
       for (int i = 0; i < anchorCount; i++) {
         GroupAnchor moveAnchor = (GroupAnchor) movingAnchors.get(i);
         int newLocation = writer.anchorLocation(moveAnchor) + moveOffset;
-        if (newLocation >= writer.anchorGapStart) {
+        if (newLocation >= writer.groupGapStart) {
           moveAnchor.location = -(slotEndAll - newLocation);
         } else {
           moveAnchor.location = newLocation;

@@ -8,12 +8,20 @@
  */
 package unnamed;
 
+import androidx.compose.animation.core.SpringSpec;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class AnimationSpecs {
    public static final SpringConfig sharedSpring;
-   public static final SpringAnimSpec floatSpecA;
-   public static final SpringAnimSpec floatSpecB;
-   public static final SpringAnimSpec floatSpecWithA;
-   public static final SpringAnimSpec floatSpecWithB;
+   public static final SpringSpec floatSpecA;
+   public static final SpringSpec floatSpecB;
+   public static final SpringSpec floatSpecWithA;
+   public static final SpringSpec floatSpecWithB;
 
     static {
        VectorConverter first = VectorConverter.FIRST;
@@ -28,8 +36,8 @@ public abstract class AnimationSpecs {
        floatSpecWithB = SpringSpecs.spring$default(0.0F, 400.0F, new PackedIntSize(4294967297L), 1);
     }
 
-    public static final void AnimationContent(TrackedValue trackedValue, ResetAction onReset, ComposeContext composer, int changed) {
-       composer.startReplaceableGroup(-1186853286);
+    public static final void AnimationContent(TrackedValue trackedValue, Function0 onReset, Composer composer, int changed) {
+       composer = composer.startRestartGroup(-1186853286);
        int dirty;
       // Bit pair 6 holds the first argument's change state: when the caller left it unknown, 4 is
       // set if the composer reports trackedValue changed and 2 if not; bit pair 48 does the same
@@ -57,9 +65,9 @@ public abstract class AnimationSpecs {
 
       // The body is skipped only when the composer allows it and (dirty & 19) equals 18, meaning
       // bit 1 is clear and both arguments were reported unchanged with 2 and 16.
-      if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
-         StateValue resetFlag = trackedValue.resetFlag;
-         StateValue valueState = trackedValue.valueState;
+      if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
+         State resetFlag = trackedValue.resetFlag;
+         State valueState = trackedValue.valueState;
          boolean hasResetFlag;
          if (resetFlag.getValue() != null) {
             hasResetFlag = true;
@@ -69,15 +77,15 @@ public abstract class AnimationSpecs {
 
          // Fires reset when the current value already equals the state value and no reset flag is
          // pending.
-         if (Equality.equal(trackedValue.currentValue(), valueState.getValue()) && !hasResetFlag) {
-            onReset.reset();
+         if (Intrinsics.areEqual(trackedValue.currentValue(), valueState.getValue()) && !hasResetFlag) {
+            onReset.invoke();
          }
 
          // The two rememberedValue calls must stay in this order, because the composer returns
          // remembered slots by call position; each holder is a mutable array, so writing to it
          // does not trigger recomposition.
          Object remembered = composer.rememberedValue();
-         AlertCategoryLookup empty = ComposerSentinels.EMPTY;
+         Object empty = Composer.Companion.getEmpty();
          if (remembered == empty) {
             remembered = new boolean[]{hasResetFlag};
             composer.updateRememberedValue(remembered);
@@ -92,11 +100,11 @@ public abstract class AnimationSpecs {
 
          Object[] lastValue = (Object[]) rememberedValue;
          // Reset when the tracked value changed while no reset flag was set
-         if (!Equality.equal(lastValue[0], valueState.getValue())) {
+         if (!Intrinsics.areEqual(lastValue[0], valueState.getValue())) {
             // A flag seen in the previous pass also blocks the reset, so a value change in the
             // pass right after a flag clears does not fire it.
             if (!hasResetFlag && !lastResetFlag[0]) {
-               onReset.reset();
+               onReset.invoke();
             }
 
             lastValue[0] = valueState.getValue();
@@ -107,16 +115,16 @@ public abstract class AnimationSpecs {
          composer.skipToGroupEnd();
       }
 
-      RestartScope scope = composer.endRestartGroup();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
          // Registers a restarter carrying the same arguments so the composer can rerun this
          // function on its own.
-         scope.updateBlock = new AnimationContentRestarter(trackedValue, onReset, changed);
+         scope.updateScope(new AnimationContentRestarter(trackedValue, onReset, changed));
       }
    }
 
-   public static final EnterAnimation slideSpec(SpringAnimSpec spec, SlideDirection direction) {
-      SlideOffset startOffset;
+   public static final EnterAnimation slideSpec(SpringSpec spec, Alignment.Horizontal direction) {
+      Alignment startOffset;
       // FromStart and FromEnd each have their own start offset; any other direction uses
       // DefaultOffset.
       if (direction.equals(SlideDefaults.FromStart)) {
@@ -144,7 +152,7 @@ public abstract class AnimationSpecs {
     * When bit 1 of mask is set, spec is replaced by a default spring built with 0 and 400, the
     * same arguments as floatSpecA; the fade starts from 0.
     */
-   public static EnterAnimation floatSpec$default(SpringAnimSpec spec, int mask) {
+   public static EnterAnimation floatSpec$default(SpringSpec spec, int mask) {
       if ((mask & 1) != 0) {
          spec = SpringSpecs.spring$default(0.0F, 400.0F, null, 5);
       }
@@ -154,7 +162,7 @@ public abstract class AnimationSpecs {
       );
    }
 
-   public static ExitAnimation exitFloatSpec$default(SpringAnimSpec spec, int mask) {
+   public static ExitAnimation exitFloatSpec$default(SpringSpec spec, int mask) {
       if ((mask & 1) != 0) {
          spec = SpringSpecs.spring$default(0.0F, 400.0F, null, 5);
       }
@@ -168,8 +176,8 @@ public abstract class AnimationSpecs {
     * Mirrors slideSpec, but uses converter mode 12 and returns an exit transition instead of an
     * enter one.
     */
-   public static final ExitAnimation sizeSpec(SpringAnimSpec spec, SlideDirection direction) {
-      SlideOffset startOffset;
+   public static final ExitAnimation sizeSpec(SpringSpec spec, Alignment.Horizontal direction) {
+      Alignment startOffset;
       if (direction.equals(SlideDefaults.FromStart)) {
          startOffset = SlideDefaults.StartOffset;
       } else if (direction.equals(SlideDefaults.FromEnd)) {

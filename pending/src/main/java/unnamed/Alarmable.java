@@ -1,6 +1,0 @@
-/*
- * A marker interface that extends BaseMarker and adds no members.
- */
-package unnamed;
-
-public interface Alarmable extends BaseMarker {}
