@@ -3,6 +3,7 @@ package unnamed
 
 typealias c7 = kotlin.jvm.functions.Function2<Any?, Any?, Any?>
 typealias d50 = Any
+typealias DispatchTarget = androidx.compose.foundation.gestures.PressGestureScope
 typealias eb1 = androidx.compose.foundation.gestures.PressGestureScope
 typealias er1 = androidx.compose.runtime.State<Any?>
 typealias ez0 = androidx.compose.runtime.MutableState<Any?>
@@ -22,8 +23,11 @@ typealias me1 = androidx.compose.ui.geometry.Rect
 typealias mk1 = Any
 typealias MutableValue = androidx.compose.runtime.MutableState<Any?>
 typealias o02 = Any
+typealias OffsetDispatcher = Function3<Any?, Any?, Any?, Any?>
+typealias OffsetHolder = androidx.compose.ui.input.pointer.PointerInputChange
 typealias oh = kotlinx.coroutines.channels.Channel<Any?>
 typealias oi0 = androidx.compose.foundation.interaction.PressInteraction.Cancel
+typealias PackedOffset = androidx.compose.ui.geometry.Offset
 typealias po0 = androidx.compose.ui.platform.PlatformTextInputModifierNode
 typealias q71 = androidx.compose.runtime.CompositionLocalMap
 typealias qa = androidx.compose.animation.core.Animatable<*, *>
