@@ -1,7 +1,7 @@
 // Minified names of real library types, as typealiases.
 package unnamed
 
-typealias c7 = kotlin.jvm.functions.Function2<Any?, Any?, Any?>
+typealias c7 = Function2<Any?, Any?, Any?>
 typealias d50 = Any
 typealias DispatchTarget = androidx.compose.foundation.gestures.PressGestureScope
 typealias eb1 = androidx.compose.foundation.gestures.PressGestureScope

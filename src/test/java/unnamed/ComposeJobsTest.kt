@@ -45,6 +45,7 @@ class ComposeJobsTest {
     }
 
     private fun compose(content: @Composable () -> Unit): SemanticsNode {
+        resumeComposeFrames()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent(content = content)
         settle()

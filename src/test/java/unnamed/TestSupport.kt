@@ -48,3 +48,20 @@ fun item(id: String, threat: ThreatType, vararg cities: String, ageMs: Long = 0,
 const val TLV = "תל אביב - מרכז העיר"
 const val SDEROT = "שדרות, איבים, ניר עם"
 const val HAIFA = "חיפה - מערב"
+
+/**
+ * Robolectric clears the main looper's queue and the Choreographer's callbacks and restarts the
+ * clock between tests, while Compose's main dispatcher outlives them: a frame it asked for before
+ * may never come, and the Choreographer's last frame time may lie ahead of the new clock. Let the
+ * dispatcher ask for its frame again, as if freshly made.
+ */
+fun resumeComposeFrames() {
+    val dispatcher = androidx.compose.ui.platform.AndroidUiDispatcher.Main[kotlin.coroutines.ContinuationInterceptor]
+        as androidx.compose.ui.platform.AndroidUiDispatcher
+    val choreographer = dispatcher.choreographer
+    fun field(owner: Class<*>, name: String) = owner.getDeclaredField(name).apply { isAccessible = true }
+    field(android.view.Choreographer::class.java, "mFrameScheduled").setBoolean(choreographer, false)
+    field(android.view.Choreographer::class.java, "mLastFrameTimeNanos").setLong(choreographer, 0L)
+    field(dispatcher.javaClass, "scheduledFrameDispatch").setBoolean(dispatcher, true)
+    choreographer.postFrameCallback(field(dispatcher.javaClass, "dispatchCallback").get(dispatcher) as android.view.Choreographer.FrameCallback)
+}
