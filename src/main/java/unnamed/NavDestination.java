@@ -4,15 +4,18 @@
 package unnamed;
 
 public enum NavDestination {
-    MAP("מפה"),
-    ALERTS("התרעות"),
-    LOCATIONS("היישובים שלי"),
-    SETTINGS("הגדרות");
+    MAP("מפה", "◎"),
+    ALERTS("התרעות", "!"),
+    LOCATIONS("היישובים שלי", "★"),
+    SETTINGS("הגדרות", "⚙");
 
     public final String hebrewLabel;
+    /** The bottom bar's icon. */
+    public final String glyph;
 
-    NavDestination(String hebrewLabel) {
+    NavDestination(String hebrewLabel, String glyph) {
         this.hebrewLabel = hebrewLabel;
+        this.glyph = glyph;
     }
 
     public String label() {

@@ -1,0 +1,121 @@
+package com.melritia.redil.ui
+
+import android.content.Intent
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import unnamed.AlertRepository
+import unnamed.AppSettings
+import unnamed.CityRepository
+import unnamed.CurrentDestinationState
+import unnamed.HAIFA
+import unnamed.NavDestination
+import unnamed.TLV
+import unnamed.ThreatType
+import unnamed.item
+import unnamed.resetApp
+import unnamed.resumeComposeFrames
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    private var controller: ActivityController<MainActivity>? = null
+
+    @Before
+    fun setUp() {
+        resetApp()
+        resumeComposeFrames()
+    }
+
+    @After
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        settle()
+        AlertRepository.stop()
+    }
+
+    private fun settle() {
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    private fun launch(intent: Intent? = null): MainActivity {
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        settle()
+        return controller!!.get()
+    }
+
+    private fun root(activity: MainActivity): SemanticsNode {
+        val compose = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
+        return (compose.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+    }
+
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
+    private fun SemanticsNode.texts() = all().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    private fun texts(activity: MainActivity) = root(activity).texts()
+
+    /** Clicks the innermost clickable node that shows [text]. */
+    private fun click(activity: MainActivity, text: String) {
+        val node = root(activity).all().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && text in it.texts() }
+            .minBy { it.all().size }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
+    @Test
+    fun alertIntentSelectsTheAlertAndShowsTheMap() {
+        val alert = item("a1", ThreatType.MISSILES, TLV)
+        AlertRepository.publishAlerts(listOf(alert), false)
+        CurrentDestinationState.destination.value = NavDestination.ALERTS
+        val activity = launch(Intent().putExtra("alertId", "a1"))
+        assertEquals(alert, CurrentDestinationState.selectedAlert.value)
+        assertEquals(NavDestination.MAP, CurrentDestinationState.destination.value)
+        assertTrue(texts(activity).containsAll(NavDestination.entries.map { it.label() }))
+
+        CurrentDestinationState.destination.value = NavDestination.ALERTS
+        activity.onNewIntent(Intent().putExtra("alertId", "unknown"))
+        assertEquals(alert, CurrentDestinationState.selectedAlert.value)
+        assertEquals(NavDestination.MAP, CurrentDestinationState.destination.value)
+    }
+
+    @Test
+    fun alertsListOpensAnAlertOnTheMap() {
+        AlertRepository.publishAlerts(listOf(item("old", ThreatType.AIRCRAFT, HAIFA, ageMs = 60000L), item("new", ThreatType.MISSILES, TLV)), false)
+        val activity = launch()
+        click(activity, NavDestination.ALERTS.label())
+        val shown = texts(activity)
+        assertTrue(shown.indexOf(ThreatType.MISSILES.label()) < shown.indexOf(ThreatType.AIRCRAFT.label()))
+        click(activity, ThreatType.AIRCRAFT.label())
+        assertEquals("old", CurrentDestinationState.selectedAlert.value!!.id)
+        assertEquals(NavDestination.MAP, CurrentDestinationState.destination.value)
+    }
+
+    @Test
+    fun choosingTheFirstCityFinishesOnboarding() {
+        val activity = launch()
+        click(activity, NavDestination.LOCATIONS.label())
+        val first = CityRepository.cities.first()
+        click(activity, first.displayName())
+        assertEquals(setOf(first.id), AppSettings.getSelectedCityIDs())
+        assertEquals(true, AppSettings.hasOnboardedPref.getValue(AppSettings.properties[4]))
+        click(activity, first.displayName())
+        assertTrue(AppSettings.getSelectedCityIDs().isEmpty())
+    }
+}
