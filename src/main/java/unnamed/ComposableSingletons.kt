@@ -33,6 +33,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filterNotNull
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -51,6 +53,12 @@ fun AppRoot() {
         else -> isSystemInDarkTheme()
     }
     val direction = if (Localization.isEnglish()) LayoutDirection.Ltr else LayoutDirection.Rtl
+    // While the app is open, a new latest alert is read aloud when the setting is on.
+    LaunchedEffect(Unit) {
+        AlertRepository.latestAlertFlow.drop(1).filterNotNull().collect { alert ->
+            if (AppSettings.isReadCityNames()) SoundPlayer.handler.post { SoundPlayer.speakAlert(alert) }
+        }
+    }
     MaterialTheme(colorScheme = if (dark) darkColorScheme() else lightColorScheme()) {
         CompositionLocalProvider(LocalLayoutDirection provides direction) {
             val destination = CurrentDestinationState.destination.value

@@ -12,6 +12,9 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.speech.tts.TextToSpeech;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public final class SoundPlayer {
     public static TextToSpeech tts;
     public static volatile boolean ttsReady;
@@ -67,6 +70,26 @@ public final class SoundPlayer {
             }
             player.release();
         }
+    }
+
+    /**
+     * Reads an alert aloud at the chosen rate: its threat, then the user's cities in it, or all of
+     * its cities when the setting asks for all.
+     */
+    public static void speakAlert(LocationItem alert) {
+        List<String> names = new ArrayList<>();
+        if ((Boolean) AppSettings.readAllAlertCitiesPref.getValue(AppSettings.delegatedProperties[13])) {
+            for (String name : alert.cities) {
+                CityItem city = CityRepository.byName(name);
+                names.add(city != null ? city.displayName() : name);
+            }
+        } else {
+            for (CityItem city : alert.citiesFor(AppSettings.getActiveCityIDs())) {
+                names.add(city.displayName());
+            }
+        }
+        SpeechRate rate = (SpeechRate) AppSettings.speechRatePref.getValue(AppSettings.delegatedProperties[14]);
+        speak(alert.threat.label() + ". " + String.join(", ", names), rate.rate);
     }
 
     public static void speak(String text, float rate) {

@@ -22,6 +22,9 @@ import org.robolectric.android.controller.ActivityController
 import unnamed.AlertRepository
 import unnamed.AppSettings
 import unnamed.CityRepository
+import unnamed.SoundPlayer
+import unnamed.city
+import unnamed.idleSound
 import unnamed.CurrentDestinationState
 import unnamed.HAIFA
 import unnamed.NavDestination
@@ -93,6 +96,30 @@ class MainActivityTest {
         activity.onNewIntent(Intent().putExtra("alertId", "unknown"))
         assertEquals(alert, CurrentDestinationState.selectedAlert.value)
         assertEquals(NavDestination.MAP, CurrentDestinationState.destination.value)
+    }
+
+    @Test
+    fun aNewLatestAlertIsReadAloudWhileTheAppIsOpen() {
+        AppSettings.toggleSelectedCity(city(TLV))
+        launch()
+        SoundPlayer.ttsReady = true
+        AlertRepository.publishAlerts(listOf(item("m", ThreatType.MISSILES, TLV, HAIFA)), true)
+        settle()
+        idleSound()
+        val tts = shadowOf(SoundPlayer.tts)
+        assertEquals(ThreatType.MISSILES.label() + ". " + city(TLV).displayName(), tts.lastSpokenText)
+
+        AppSettings.readAllAlertCitiesPref.setValue(AppSettings.properties[13], true)
+        AppSettings.readCityNamesPref.setValue(AppSettings.properties[10], false)
+        AlertRepository.publishAlerts(listOf(item("a", ThreatType.AIRCRAFT, TLV)), true)
+        settle()
+        idleSound()
+        assertEquals(ThreatType.MISSILES.label() + ". " + city(TLV).displayName(), tts.lastSpokenText)
+        AppSettings.readCityNamesPref.setValue(AppSettings.properties[10], true)
+        AlertRepository.publishAlerts(listOf(item("h", ThreatType.HAZMAT, TLV, HAIFA)), true)
+        settle()
+        idleSound()
+        assertEquals(ThreatType.HAZMAT.label() + ". " + city(TLV).displayName() + ", " + city(HAIFA).displayName(), tts.lastSpokenText)
     }
 
     @Test
