@@ -14,7 +14,16 @@ import unnamed.AlertServer
 import unnamed.AppSettings
 import unnamed.CityRepository
 import unnamed.resetApp
+import java.io.File
 import java.time.Duration
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.compose.runtime.snapshots.Snapshot
+import com.melritia.redil.ui.MainActivity
+import org.robolectric.annotation.GraphicsMode
+import unnamed.CurrentDestinationState
+import unnamed.NavDestination
+import unnamed.resumeComposeFrames
 
 /**
  * The start (README): Robolectric plays the host, and the stand-in alert server plays the feeds.
@@ -22,6 +31,7 @@ import java.time.Duration
  * server and prints what the app received and notified.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartExample {
     @Test
     fun start() {
@@ -56,6 +66,22 @@ class StartExample {
         shadowOf(notifications).allNotifications.filter { it.channelId != "listener" }.forEach {
             println("notification [${it.channelId}]: ${it.extras.getString("android.title")} / ${it.extras.getString("android.text")}")
         }
+
+        // The screens, as PNG files under target/.
+        resumeComposeFrames()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val decor = controller.get().window.decorView
+        for (destination in NavDestination.entries) {
+            CurrentDestinationState.destination.value = destination
+            Snapshot.sendApplyNotifications()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+            val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
+            decor.draw(Canvas(bitmap))
+            val file = File("target/screen-${destination.name.lowercase()}.png")
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("screen ${destination.name}: ${file.path}")
+        }
+        controller.pause().stop().destroy()
         AlertRepository.stop()
         server.close()
         System.setProperty("alerts.baseUrl", "http://127.0.0.1:9")
