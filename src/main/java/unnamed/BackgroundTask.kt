@@ -5,30 +5,14 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.delay
 
-class BackgroundTask(arity: Int, completion: Continuation<Any?>?, val mode: Byte) :
-    SuspendLambda(arity, completion), SuspendFunction {
-    var label = 0
+class BackgroundTask(arity: Int, completion: Continuation<Any?>?, val mode: Byte) : OneShotJob(arity, completion) {
+    override fun copy(completion: Continuation<Any?>) = BackgroundTask(2, completion, mode)
 
-    override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p2 as Continuation<*>, p1) as BackgroundTask).invokeSuspend(Unit)
-
-    override fun create(completion: Continuation<*>, value: Any?): Continuation<Any?> =
-        @Suppress("UNCHECKED_CAST")
-        BackgroundTask(2, completion as Continuation<Any?>, mode)
-
-    override fun invokeSuspend(result: Any?): Any? {
-        ResultKt.throwOnFailure(result)
-        if (label == 0) {
-            label = 1
-            val out = suspend { delay(DELAY_MS) }.startCoroutineUninterceptedOrReturn(this)
-            if (out === COROUTINE_SUSPENDED) return out
-        }
+    override suspend fun body() {
+        delay(DELAY_MS)
         AlertRepository.sendTestAlert()
-        return Unit
     }
 
     companion object {

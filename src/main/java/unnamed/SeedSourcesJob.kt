@@ -5,27 +5,9 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-class SeedSourcesJob(arity: Int, completion: Continuation<Any?>?, val mode: Byte) :
-    SuspendLambda(arity, completion), SuspendFunction {
-    var label = 0
+class SeedSourcesJob(arity: Int, completion: Continuation<Any?>?, val mode: Byte) : OneShotJob(arity, completion) {
+    override fun copy(completion: Continuation<Any?>) = SeedSourcesJob(2, completion, mode)
 
-    override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p2 as Continuation<*>, p1) as SeedSourcesJob).invokeSuspend(Unit)
-
-    override fun create(completion: Continuation<*>, value: Any?): Continuation<Any?> =
-        @Suppress("UNCHECKED_CAST")
-        SeedSourcesJob(2, completion as Continuation<Any?>, mode)
-
-    override fun invokeSuspend(result: Any?): Any? {
-        ResultKt.throwOnFailure(result)
-        if (label == 0) {
-            label = 1
-            val out = suspend { AlertRepository.loadHistory() }.startCoroutineUninterceptedOrReturn(this)
-            if (out === COROUTINE_SUSPENDED) return out
-        }
-        return Unit
-    }
+    override suspend fun body() = AlertRepository.loadHistory()
 }
