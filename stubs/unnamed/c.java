@@ -4,7 +4,16 @@ package unnamed;
 import java.io.IOException;
 
 public final class c {
-    private c() {
+    /** The alignment R8 folded into Arrangement.spacedBy (see sc); kind tells which. */
+    public final int kind;
+
+    public c(int kind) {
+        this.kind = kind;
+    }
+
+    /** check's IllegalStateException. */
+    public static void s(String message) {
+        throw new IllegalStateException(message);
     }
 
     public static void u(String message) {

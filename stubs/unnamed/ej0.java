@@ -6,8 +6,16 @@ import androidx.compose.ui.node.DelegatableNode;
 import androidx.compose.ui.node.DelegatableNodeKt;
 import androidx.compose.ui.node.Owner;
 
+import java.util.Collections;
+import java.util.List;
+
 public final class ej0 {
     private ej0() {
+    }
+
+    /** listOf(element). */
+    public static List<Object> K(Object element) {
+        return Collections.singletonList(element);
     }
 
     public static a5 Y(DelegatableNode node) {

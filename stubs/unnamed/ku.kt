@@ -6,4 +6,11 @@ import kotlin.coroutines.intrinsics.intercepted
 object ku {
     @JvmStatic
     fun t(continuation: `is`): `is` = continuation.intercepted()
+
+    /** Localization.translate. */
+    @JvmStatic
+    fun K(hebrew: String): String = Localization.translate(hebrew)
+
+    @JvmStatic
+    fun h(number: Int): String = number.toString()
 }
