@@ -11,6 +11,7 @@ package unnamed
 
 import android.content.Context
 import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
 import kotlin.math.abs
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
@@ -80,10 +81,10 @@ object AlertRepository {
 
     val alertsFlow = MutableStateFlow<List<LocationItem>>(emptyList())
     val historyFlow = MutableStateFlow<List<LocationItem>>(emptyList())
-    val statusFlow = MutableStateFlow(ConnectionStatus.CONNECTING)
+    val statusFlow = mutableStateOf(ConnectionStatus.CONNECTING)
     val lastUpdateFlow = MutableStateFlow<Long?>(null)
     val loadingFlow = MutableStateFlow(false)
-    val latestAlertFlow = MutableStateFlow<LocationItem?>(null)
+    val latestAlertFlow = mutableStateOf<LocationItem?>(null)
     val latestNotificationFlow = MutableStateFlow<LocationItem?>(null)
 
     // Title fragments that mark a live Home Front Command message as an end of event

@@ -6,6 +6,7 @@ package unnamed
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -26,7 +27,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -55,7 +57,7 @@ fun AppRoot() {
     val direction = if (Localization.isEnglish()) LayoutDirection.Ltr else LayoutDirection.Rtl
     // While the app is open, a new latest alert is read aloud when the setting is on.
     LaunchedEffect(Unit) {
-        AlertRepository.latestAlertFlow.drop(1).filterNotNull().collect { alert ->
+        snapshotFlow { AlertRepository.latestAlertFlow.value }.drop(1).filterNotNull().collect { alert ->
             if (AppSettings.isReadCityNames()) SoundPlayer.handler.post { SoundPlayer.speakAlert(alert) }
         }
     }
@@ -74,28 +76,17 @@ fun AppRoot() {
                     }
                 }
             }) { padding ->
-                Column(Modifier.fillMaxSize().padding(padding)) {
-                    when (destination) {
-                        NavDestination.ALERTS -> AlertsScreen()
-                        NavDestination.LOCATIONS -> LocationsScreen()
-                        else -> StatusScreen()
+                when (destination) {
+                    // The map runs edge to edge; only its bottom cards keep clear of the bar.
+                    NavDestination.MAP -> Box(Modifier.padding(bottom = padding.calculateBottomPadding())) {
+                        mapScreen(0, currentComposer)
                     }
+                    NavDestination.ALERTS -> Column(Modifier.fillMaxSize().padding(padding)) { AlertsScreen() }
+                    NavDestination.LOCATIONS -> Column(Modifier.fillMaxSize().padding(padding)) { LocationsScreen() }
+                    NavDestination.SETTINGS -> Column(Modifier.fillMaxSize().padding(padding)) { }
                 }
             }
         }
-    }
-}
-
-/** The connection status and the alerts in force. */
-@Composable
-fun StatusScreen() {
-    val status by AlertRepository.statusFlow.collectAsState()
-    AlertRepository.alertsFlow.collectAsState().value
-    val active = AlertRepository.buildDisplayAlerts()
-    Column(Modifier.padding(16.dp)) {
-        Text(status.label(), style = MaterialTheme.typography.titleMedium)
-        Text(if (active.isEmpty()) Localization.translate("אין התרעות פעילות") else Localization.translate("התרעה פעילה") + " · " + active.size)
-        CurrentDestinationState.selectedAlert.value?.let { AlertRow(it) }
     }
 }
 

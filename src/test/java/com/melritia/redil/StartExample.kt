@@ -22,6 +22,7 @@ import androidx.compose.runtime.snapshots.Snapshot
 import com.melritia.redil.ui.MainActivity
 import org.robolectric.annotation.GraphicsMode
 import unnamed.CurrentDestinationState
+import unnamed.MapHost
 import unnamed.NavDestination
 import unnamed.resumeComposeFrames
 
@@ -69,6 +70,7 @@ class StartExample {
 
         // The screens, as PNG files under target/.
         resumeComposeFrames()
+        MapHost.standIn = true
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val decor = controller.get().window.decorView
         for (destination in NavDestination.entries) {

@@ -22,11 +22,13 @@ import org.robolectric.android.controller.ActivityController
 import unnamed.AlertRepository
 import unnamed.AppSettings
 import unnamed.CityRepository
+import unnamed.ConnectionStatus
 import unnamed.SoundPlayer
 import unnamed.city
 import unnamed.idleSound
 import unnamed.CurrentDestinationState
 import unnamed.HAIFA
+import unnamed.MapHost
 import unnamed.NavDestination
 import unnamed.TLV
 import unnamed.ThreatType
@@ -43,6 +45,7 @@ class MainActivityTest {
     fun setUp() {
         resetApp()
         resumeComposeFrames()
+        MapHost.standIn = true
     }
 
     @After
@@ -120,6 +123,16 @@ class MainActivityTest {
         settle()
         idleSound()
         assertEquals(ThreatType.HAZMAT.label() + ". " + city(TLV).displayName() + ", " + city(HAIFA).displayName(), tts.lastSpokenText)
+    }
+
+    @Test
+    fun theMapsStatusFollowsTheConnection() {
+        val activity = launch()
+        // The feeds can't be reached here (alerts.baseUrl is a closed port): the first poll fails.
+        assertTrue("לא מחובר" in texts(activity))
+        AlertRepository.setStatus(ConnectionStatus.LIVE)
+        settle()
+        assertTrue("אין התרעות פעילות" in texts(activity))
     }
 
     @Test
