@@ -8,8 +8,25 @@
  */
 package unnamed;
 
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class SettingsContentLambda implements Function2 {
 
@@ -34,8 +51,8 @@ public final class SettingsContentLambda implements Function2 {
             // Bit 0 of flags, and whether the low two bits differ from 2, are passed to
             // shouldExecute. When it returns false nothing is emitted and skipToGroupEnd is called
             // instead.
-            if (composer_.shouldExecute(flags & 1, (flags & 3) != 2)) {
-                Iterator iterator = MutedThreat.ENTRIES.iterator();
+            if (composer_.shouldExecute((flags & 3) != 2, flags & 1)) {
+                Iterator iterator = ThreatType.ENTRIES.iterator();
                 int index = 0;
                 while (iterator.hasNext()) {
                     Object threatO = iterator.next();
@@ -45,10 +62,10 @@ public final class SettingsContentLambda implements Function2 {
                     // is reported through throwIndexOverflow; throw null ends the branch for the
                     // compiler.
                     if (index < 0) {
-                        ListUtils.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
-                    MutedThreat threat = (MutedThreat) threatO;
+                    ThreatType threat = (ThreatType) threatO;
                     // Every entry after the first gets a divider above it, so n threats give n - 1
                     // dividers. The two branches open replace groups with different keys, which
                     // keeps the divider and no-divider layouts distinct.
@@ -58,9 +75,9 @@ public final class SettingsContentLambda implements Function2 {
                     } else {
                         composer_.startReplaceGroup(46636239);
                     }
-                    composer_.end(false);
-                    ModifierCompanion companion = ModifierCompanion.INSTANCE;
-                    Modifier you = SizeModifiers.fillMaxWidth(companion, 1.0f);
+                    composer_.endReplaceGroup();
+                    Modifier.Companion companion = Modifier.Companion;
+                    Modifier you = SizeKt.fillMaxWidth(companion, 1.0f);
                     // remembered click handler, rebuilt when the threat changes
                     boolean invalidate = composer_.changed(threat.ordinal());
                     Object lambdaO = composer_.rememberedValue();
@@ -73,18 +90,18 @@ public final class SettingsContentLambda implements Function2 {
                     // The row fills the full width and is clickable through the remembered
                     // handler. It is then padded with the arguments 8 and 0.
                     Modifier threatYou = PaddingModifiers.padding(
-                            LayoutUtils.clickable(you, false, null, (MutableState) lambdaO, 15), 8.0f, 0.0f, 2);
-                    VerticalAlignment col = UiConstants.centerVertically;
-                    MeasurePolicy rowMeasurePolicy = RowLayout.rowMeasurePolicy(LayoutUtils.startArrangement, col, composer_, 48);
-                    int composerHash = Long.hashCode(composer_.compoundKeyHash);
-                    CompositionLocalMap composingWrapped = composer_.currentCompositionLocalMap();
-                    Modifier rowModifier = CommonUtils.materializeModifier(composer_, threatYou);
+                            LayoutUtils.clickable(you, false, null, (Function0) lambdaO, 15), 8.0f, 0.0f, 2);
+                    Alignment.Vertical col = UiConstants.centerVertically;
+                    MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(LayoutUtils.startArrangement, col, composer_, 48);
+                    int composerHash = Long.hashCode(composer_.getCompositeKeyHashCode());
+                    CompositionLocalMap composingWrapped = composer_.getCurrentCompositionLocalMap();
+                    Modifier rowModifier = ComposedModifierKt.materializeModifier(composer_, threatYou);
                     // The row node is created while inserting and reused otherwise, then receives
-                    // its measure policy, locals, key hash and modifier. end(true) at the bottom
+                    // its measure policy, locals, key hash and modifier. endNode() at the bottom
                     // of the loop closes it after the toggle and label are added inside.
                     composer_.startReusableNode();
-                    if (composer_.inserting) {
-                        composer_.createNode(NodeFactories.DEFAULT);
+                    if (composer_.getInserting()) {
+                        composer_.createNode(ComposeUiNode.Companion.getConstructor());
                     } else {
                         composer_.useNode();
                     }
@@ -104,9 +121,9 @@ public final class SettingsContentLambda implements Function2 {
                         lambda2O = new ThreatToggleLambda(this.appSettings, threat);
                         composer_.updateRememberedValue(lambda2O);
                     }
-                    SettingsWidgets.toggle(isOn, (Effect) lambda2O, null, false, null, composer_, 0);
+                    SettingsWidgets.toggle(isOn, (Function1) lambda2O, null, false, null, composer_, 0);
                     Texts.text(threat.label(), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer_, 0, 0, 262142);
-                    composer_.end(true);
+                    composer_.endNode();
                     index = next;
                 }
             } else {
@@ -117,7 +134,7 @@ public final class SettingsContentLambda implements Function2 {
         case 1: {
             Composer composer_ = (Composer) composer;
             int flags = (Integer) i;
-            if (composer_.shouldExecute(flags & 1, (flags & 3) != 2)) {
+            if (composer_.shouldExecute((flags & 3) != 2, flags & 1)) {
                 String title = Localization.translate("התראות");
                 // Switch values are read fresh on every composition. Their handlers are remembered
                 // once, with no changed check, because each captures only appSettings and a fixed
@@ -128,7 +145,7 @@ public final class SettingsContentLambda implements Function2 {
                     action = new SettingToggleLambda(this.appSettings, (byte) 21);
                     composer_.updateRememberedValue(action);
                 }
-                SettingsWidgets.switchRow(title, null, isBackgroundListening, (Effect) action, composer_, 3072, 2);
+                SettingsWidgets.switchRow(title, null, isBackgroundListening, (Function1) action, composer_, 3072, 2);
                 Dividers.horizontalDivider(null, 0.0f, 0L, composer_, 0);
                 String fullScreenAlertsPrompt = Localization.translate("באנר התרעה בראש המסך");
                 // The cast to Boolean unboxes the delegate's value, so a null or non-Boolean value
@@ -139,7 +156,7 @@ public final class SettingsContentLambda implements Function2 {
                     action2 = new SettingToggleLambda(this.appSettings, (byte) 22);
                     composer_.updateRememberedValue(action2);
                 }
-                SettingsWidgets.switchRow(fullScreenAlertsPrompt, null, isFullScreenAlertsEnabled, (Effect) action2, composer_, 3072, 2);
+                SettingsWidgets.switchRow(fullScreenAlertsPrompt, null, isFullScreenAlertsEnabled, (Function1) action2, composer_, 3072, 2);
                 Dividers.horizontalDivider(null, 0.0f, 0L, composer_, 0);
                 String drillsPrompt = Localization.translate("הצגת תרגילים");
                 boolean isBeenShowDrills = AppSettings.isShowDrills();
@@ -148,7 +165,7 @@ public final class SettingsContentLambda implements Function2 {
                     action3 = new SettingToggleLambda(this.appSettings, (byte) 23);
                     composer_.updateRememberedValue(action3);
                 }
-                SettingsWidgets.switchRow(drillsPrompt, null, isBeenShowDrills, (Effect) action3, composer_, 3072, 2);
+                SettingsWidgets.switchRow(drillsPrompt, null, isBeenShowDrills, (Function1) action3, composer_, 3072, 2);
             } else {
                 composer_.skipToGroupEnd();
             }
@@ -157,7 +174,7 @@ public final class SettingsContentLambda implements Function2 {
         case 2: {
             Composer composer_ = (Composer) composer;
             int flags = (Integer) i;
-            if (composer_.shouldExecute(flags & 1, (flags & 3) != 2 ? true : false)) {
+            if (composer_.shouldExecute((flags & 3) != 2 ? true : false, flags & 1)) {
                 // Unlike the other sections, these labels pick between fixed English and Hebrew
                 // text through isEnglish instead of going through translate.
                 String largeTextPrompt = Localization.isEnglish() ? "Large alert text" : "טקסט גדול בהתרעה";
@@ -168,7 +185,7 @@ public final class SettingsContentLambda implements Function2 {
                     action = new SettingToggleLambda(this.appSettings, (byte) 19);
                     composer_.updateRememberedValue(action);
                 }
-                SettingsWidgets.switchRow(largeTextPrompt, null, isEnabledLargeText, (Effect) action, composer_, 3072, 2);
+                SettingsWidgets.switchRow(largeTextPrompt, null, isEnabledLargeText, (Function1) action, composer_, 3072, 2);
                 Dividers.horizontalDivider(null, 0.0f, 0L, composer_, 0);
                 String highContrastPrompt = Localization.isEnglish() ? "High contrast map" : "ניגודיות גבוהה במפה";
                 boolean isBeenHighContrast = AppSettings.isHighContrast();
@@ -177,7 +194,7 @@ public final class SettingsContentLambda implements Function2 {
                     action2 = new SettingToggleLambda(this.appSettings, (byte) 20);
                     composer_.updateRememberedValue(action2);
                 }
-                SettingsWidgets.switchRow(highContrastPrompt, null, isBeenHighContrast, (Effect) action2, composer_, 3072, 2);
+                SettingsWidgets.switchRow(highContrastPrompt, null, isBeenHighContrast, (Function1) action2, composer_, 3072, 2);
             } else {
                 composer_.skipToGroupEnd();
             }
@@ -188,12 +205,12 @@ public final class SettingsContentLambda implements Function2 {
         default: {
             Composer composer_ = (Composer) composer;
             int flags = (Integer) i;
-            if (composer_.shouldExecute(flags & 1, (flags & 3) != 2 ? true : false)) {
+            if (composer_.shouldExecute((flags & 3) != 2 ? true : false, flags & 1)) {
                 String langTitle = Localization.translate("שפה");
-                Language selectedLang = (Language) AppSettings.languagePref.getValue(AppSettings.properties[9]);
+                AppLanguage selectedLang = (AppLanguage) AppSettings.languagePref.getValue(AppSettings.properties[9]);
                 // Each dropdown offers every value of its enum as a list, with the stored value
                 // selected.
-                List langs = ArrayUtils.toList(Language.VALUES);
+                List langs = ArraysKt.toList(AppLanguage.VALUES);
                 // Each dropdown gets two remembered handlers. The first (selector 3 or 5) is built
                 // without appSettings and the second (4 or 6) with it, and they are passed to
                 // dropdownRow in that order.
@@ -202,29 +219,29 @@ public final class SettingsContentLambda implements Function2 {
                     selectLang = new SettingsOptionLambda((byte) 3);
                     composer_.updateRememberedValue(selectLang);
                 }
-                Effect languageSetter = (Effect) selectLang;
+                Function1 languageSetter = (Function1) selectLang;
                 Object onLanguageSelected = composer_.rememberedValue();
                 if (onLanguageSelected == SlotTable.EMPTY) {
                     onLanguageSelected = new SettingsOptionLambda(this.appSettings, (byte) 4);
                     composer_.updateRememberedValue(onLanguageSelected);
                 }
-                SettingsWidgets.dropdownRow(langTitle, selectedLang, langs, languageSetter, null, (Effect) onLanguageSelected, composer_, 199680, 16);
+                SettingsWidgets.dropdownRow(langTitle, selectedLang, langs, languageSetter, null, (Function1) onLanguageSelected, composer_, 199680, 16);
                 Dividers.horizontalDivider(null, 0.0f, 0L, composer_, 0);
                 String appearanceTitle = Localization.translate("מראה");
-                Appearance appearance = (Appearance) AppSettings.appearancePref.getValue(AppSettings.properties[8]);
-                List appearances = ArrayUtils.toList(Appearance.VALUES);
+                AppAppearance appearance = (AppAppearance) AppSettings.appearancePref.getValue(AppSettings.properties[8]);
+                List appearances = ArraysKt.toList(AppAppearance.VALUES);
                 Object onAppearanceSelected = composer_.rememberedValue();
                 if (onAppearanceSelected == SlotTable.EMPTY) {
                     onAppearanceSelected = new SettingsOptionLambda((byte) 5);
                     composer_.updateRememberedValue(onAppearanceSelected);
                 }
-                Effect updateAppearance = (Effect) onAppearanceSelected;
+                Function1 updateAppearance = (Function1) onAppearanceSelected;
                 Object appearanceUpdater = composer_.rememberedValue();
                 if (appearanceUpdater == SlotTable.EMPTY) {
                     appearanceUpdater = new SettingsOptionLambda(this.appSettings, (byte) 6);
                     composer_.updateRememberedValue(appearanceUpdater);
                 }
-                SettingsWidgets.dropdownRow(appearanceTitle, appearance, appearances, updateAppearance, null, (Effect) appearanceUpdater, composer_, 199680, 16);
+                SettingsWidgets.dropdownRow(appearanceTitle, appearance, appearances, updateAppearance, null, (Function1) appearanceUpdater, composer_, 199680, 16);
             } else {
                 composer_.skipToGroupEnd();
             }

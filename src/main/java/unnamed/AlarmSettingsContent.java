@@ -11,9 +11,19 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+
 import java.util.List;
 
-public final class AlarmSettingsContent implements Lambda2 {
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KProperty;
+
+public final class AlarmSettingsContent implements Function2 {
     /**
      * Chooses the body that invoke draws: 0 and 1 have their own branches, and every other value
      * falls to the preview button.
@@ -38,23 +48,23 @@ public final class AlarmSettingsContent implements Lambda2 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UnitValue unit = UnitValue.INSTANCE;
-        EmptySlot empty = ComposerDefaults.EMPTY;
+        Unit unit = Unit.INSTANCE;
+        Object empty = Composer.Companion.getEmpty();
         AppSettings viewModel = this.viewModel;
         Context context = this.context;
         switch (this.mode) {
             case 0: {
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                // The second flag is false only when the low two bits of changed are exactly 2:
-                // for example, 2 gives false while 0 or 3 gives true. When shouldRun fails, the
+                // The first flag is false only when the low two bits of changed are exactly 2:
+                // for example, 2 gives false while 0 or 3 gives true. When shouldExecute fails, the
                 // branch skips to the group end and emits nothing new.
-                if (composer.shouldRun(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String KK = Localization.translate("צליל אזעקה");
-                    PrefDelegate alertSoundPref = AppSettings.alertSoundPref;
-                    PropertyRef[] properties = AppSettings.properties;
+                    PreferenceDelegate alertSoundPref = AppSettings.alertSoundPref;
+                    KProperty[] properties = AppSettings.properties;
                     AlertSound alertSound = (AlertSound) alertSoundPref.getValue(properties[11]);
-                    List soundOptions = CollectionUtils.toList(AlertSound.VALUES);
+                    List soundOptions = ArraysKt.toList(AlertSound.VALUES);
                     // The remember pattern: read the next slot, and only when it holds the EMPTY
                     // sentinel build the handler and store it. The slots are read in call order,
                     // so adding, removing or reordering one of these blocks shifts which stored
@@ -64,11 +74,11 @@ public final class AlarmSettingsContent implements Lambda2 {
                         x = new SoundSettingsHandler((byte) 24);
                         composer.updateRememberedValue(x);
                     }
-                    Lambda1 soundLabel = (Lambda1) x;
+                    Function1 soundLabel = (Function1) x;
                     // The trailing content is this same class in mode 2, so pressing it runs
                     // ContextAction's default branch, which plays the sound currently saved in
                     // alertSoundPref.
-                    ComposableContent trailing = ComposableLambdas.create(41587681, new AlarmSettingsContent(context, viewModel), composer);
+                    ComposableLambda trailing = ComposableLambdas.create(41587681, new AlarmSettingsContent(context, viewModel), composer);
                     Object onSoundSelected = composer.rememberedValue();
                     if (onSoundSelected == empty) {
                         onSoundSelected = new SoundSettingsHandler(viewModel, (byte) 25);
@@ -77,17 +87,17 @@ public final class AlarmSettingsContent implements Lambda2 {
                     // The dropdown shows alertSound as the current choice out of every AlertSound
                     // value. soundLabel turns an option into text, and onSoundSelected receives
                     // the user's pick.
-                    SettingsRows.dropdownRow(KK, alertSound, soundOptions, soundLabel, trailing, (Lambda1) onSoundSelected, composer, 224256, 0);
+                    SettingsRows.dropdownRow(KK, alertSound, soundOptions, soundLabel, trailing, (Function1) onSoundSelected, composer, 224256, 0);
                     Dividers.divider(null, 0.0F, 0L, composer, 0);
                     String KK2 = Localization.translate("משך הצליל");
                     SoundDuration soundDuration = (SoundDuration) AppSettings.soundDurationPref.getValue(properties[17]);
-                    List durationOptions = CollectionUtils.toList(SoundDuration.VALUES);
+                    List durationOptions = ArraysKt.toList(SoundDuration.VALUES);
                     Object x2 = composer.rememberedValue();
                     if (x2 == empty) {
                         x2 = new SoundSettingsHandler((byte) 26);
                         composer.updateRememberedValue(x2);
                     }
-                    Lambda1 durationLabel = (Lambda1) x2;
+                    Function1 durationLabel = (Function1) x2;
                     Object onDurationSelected = composer.rememberedValue();
                     if (onDurationSelected == empty) {
                         onDurationSelected = new SoundSettingsHandler(viewModel, (byte) 27);
@@ -95,7 +105,7 @@ public final class AlarmSettingsContent implements Lambda2 {
                     }
                     // Unlike the sound row, this dropdown has no trailing content, so null is
                     // passed in that position.
-                    SettingsRows.dropdownRow(KK2, soundDuration, durationOptions, durationLabel, null, (Lambda1) onDurationSelected, composer, 199680, 16);
+                    SettingsRows.dropdownRow(KK2, soundDuration, durationOptions, durationLabel, null, (Function1) onDurationSelected, composer, 199680, 16);
                     Dividers.divider(null, 0.0F, 0L, composer, 0);
                     // This row picks its English or Hebrew text inline with isEnglish instead of
                     // going through translate.
@@ -111,7 +121,7 @@ public final class AlarmSettingsContent implements Lambda2 {
                         onSilentToggled = new SoundSettingsHandler(viewModel, (byte) 28);
                         composer.updateRememberedValue(onSilentToggled);
                     }
-                    SettingsRows.switchRow(str, str2, booleanValue, (Lambda1) onSilentToggled, composer, 3072, 0);
+                    SettingsRows.switchRow(str, str2, booleanValue, (Function1) onSilentToggled, composer, 3072, 0);
                     Dividers.divider(null, 0.0F, 0L, composer, 0);
                     String K2 = Localization.translate("הקראת שמות היישובים");
                     String K3 = Localization.translate("קול מקריא את סוג ההתרעה והיישובים שלך");
@@ -121,7 +131,7 @@ public final class AlarmSettingsContent implements Lambda2 {
                         x3 = new SoundSettingsHandler(viewModel, (byte) 29);
                         composer.updateRememberedValue(x3);
                     }
-                    SettingsRows.switchRow(K2, K3, isReadCityNames, (Lambda1) x3, composer, 3072, 0);
+                    SettingsRows.switchRow(K2, K3, isReadCityNames, (Function1) x3, composer, 3072, 0);
                     // The extra speech rows appear only while the read-names setting is on. Each
                     // side of the condition opens a replace group with its own key, and the empty
                     // else group keeps the group structure matched whether or not the rows are
@@ -138,17 +148,17 @@ public final class AlarmSettingsContent implements Lambda2 {
                         }
                         // Here the description argument is null. Unlike the other switch rows,
                         // this one passes 2 as its final argument.
-                        SettingsRows.switchRow(K4, null, booleanValue2, (Lambda1) x4, composer, 3072, 2);
+                        SettingsRows.switchRow(K4, null, booleanValue2, (Function1) x4, composer, 3072, 2);
                         Dividers.divider(null, 0.0F, 0L, composer, 0);
                         String KK3 = Localization.isEnglish() ? "Speech rate" : "קצב הקראה";
                         SpeechRate speechRate = (SpeechRate) AppSettings.speechRatePref.getValue(properties[14]);
-                        List rateOptions = CollectionUtils.toList(SpeechRate.VALUES);
+                        List rateOptions = ArraysKt.toList(SpeechRate.VALUES);
                         Object x5 = composer.rememberedValue();
                         if (x5 == empty) {
                             x5 = new FeatureSettingsHandler((byte) 1);
                             composer.updateRememberedValue(x5);
                         }
-                        Lambda1 rateLabel = (Lambda1) x5;
+                        Function1 rateLabel = (Function1) x5;
                         Object onRateSelected = composer.rememberedValue();
                         if (onRateSelected == empty) {
                             onRateSelected = new FeatureSettingsHandler(viewModel, (byte) 2);
@@ -157,7 +167,7 @@ public final class AlarmSettingsContent implements Lambda2 {
                         // The speech rate dropdown follows the same pattern as the sound length
                         // row: current value, all SpeechRate values, a remembered label function
                         // and a remembered selection handler.
-                        SettingsRows.dropdownRow(KK3, speechRate, rateOptions, rateLabel, null, (Lambda1) onRateSelected, composer, 199680, 16);
+                        SettingsRows.dropdownRow(KK3, speechRate, rateOptions, rateLabel, null, (Function1) onRateSelected, composer, 199680, 16);
                         Dividers.divider(null, 0.0F, 0L, composer, 0);
                         String K5 = Localization.translate("בדיקת הקראה");
                         Object x6 = composer.rememberedValue();
@@ -167,11 +177,11 @@ public final class AlarmSettingsContent implements Lambda2 {
                             x6 = new SpeechTestAction(viewModel);
                             composer.updateRememberedValue(x6);
                         }
-                        SettingsRows.buttonRow(K5, null, null, (Lambda0) x6, composer, 3072, 6);
-                        composer.endGroup(false);
+                        SettingsRows.buttonRow(K5, null, null, (Function0) x6, composer, 3072, 6);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-1875194741);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -179,10 +189,10 @@ public final class AlarmSettingsContent implements Lambda2 {
                 return unit;
             }
             case 1: {
-                UiComposer composer2 = (UiComposer) obj;
+                Composer composer2 = (Composer) obj;
                 int changed2 = (Integer) obj2;
                 // Mode 1 applies the same skip test on the low two bits of changed as mode 0.
-                if (composer2.shouldRun(changed2 & 1, (changed2 & 3) != 2)) {
+                if (composer2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
                     String K6 = Localization.translate("הבהוב פנס ומסך");
                     String K7 = Localization.translate("הפעלת פנס המכשיר והבהוב מסך בזמן התרעה, מסייע להתעורר משינה וכבד שמיעה");
                     boolean booleanValue3 = (Boolean) AppSettings.strobeAlertPref.getValue(AppSettings.properties[18]);
@@ -191,7 +201,7 @@ public final class AlarmSettingsContent implements Lambda2 {
                         x7 = new FeatureSettingsHandler(viewModel, (byte) 7);
                         composer2.updateRememberedValue(x7);
                     }
-                    SettingsRows.switchRow(K6, K7, booleanValue3, (Lambda1) x7, composer2, 3072, 0);
+                    SettingsRows.switchRow(K6, K7, booleanValue3, (Function1) x7, composer2, 3072, 0);
                     Dividers.divider(null, 0.0F, 0L, composer2, 0);
                     String K8 = Localization.translate("בדיקת הבהוב");
                     // The flash test action is rebuilt whenever the composer reports a different
@@ -204,16 +214,16 @@ public final class AlarmSettingsContent implements Lambda2 {
                         x8 = new ContextAction(context, (byte) 4);
                         composer2.updateRememberedValue(x8);
                     }
-                    SettingsRows.buttonRow(K8, null, null, (Lambda0) x8, composer2, 0, 6);
+                    SettingsRows.buttonRow(K8, null, null, (Function0) x8, composer2, 0, 6);
                 } else {
                     composer2.skipToGroupEnd();
                 }
                 return unit;
             }
             default: {
-                UiComposer composer3 = (UiComposer) obj;
+                Composer composer3 = (Composer) obj;
                 int changed3 = (Integer) obj2;
-                if (composer3.shouldRun(changed3 & 1, (changed3 & 3) != 2)) {
+                if (composer3.shouldExecute((changed3 & 3) != 2, changed3 & 1)) {
                     // As in mode 1, the action is rebuilt when the context changes.
                     boolean h2 = composer3.changed(context);
                     Object x9 = composer3.rememberedValue();
@@ -223,7 +233,7 @@ public final class AlarmSettingsContent implements Lambda2 {
                         x9 = new ContextAction(context, viewModel);
                         composer3.updateRememberedValue(x9);
                     }
-                    Lambda0 action = (Lambda0) x9;
+                    Function0 action = (Function0) x9;
                     Buttons.button(1572864, SettingsRows.primaryContent, action, composer3, null, null, null, false);
                 } else {
                     composer3.skipToGroupEnd();
