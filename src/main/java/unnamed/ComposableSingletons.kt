@@ -6,6 +6,7 @@ package unnamed
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -14,11 +15,15 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Surface
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.darkColorScheme
@@ -28,6 +33,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -83,7 +89,7 @@ fun AppRoot() {
                     }
                     NavDestination.ALERTS -> Column(Modifier.fillMaxSize().padding(padding)) { AlertsScreen() }
                     NavDestination.LOCATIONS -> Column(Modifier.fillMaxSize().padding(padding)) { LocationsScreen() }
-                    NavDestination.SETTINGS -> Column(Modifier.fillMaxSize().padding(padding)) { }
+                    NavDestination.SETTINGS -> SettingsScreen(Modifier.padding(padding))
                 }
             }
         }
@@ -149,4 +155,46 @@ private fun chooseCity(city: CityItem) {
     if (AppSettings.getSelectedCityIDs().isNotEmpty()) {
         AppSettings.hasOnboardedPref.setValue(AppSettings.delegatedProperties[4], true)
     }
+}
+
+/** The settings sections, each in a card between its title and footer, and the action rows. */
+@Composable
+fun SettingsScreen(modifier: Modifier) {
+    val context = LocalContext.current
+    val app = AppSettings.INSTANCE
+    Column(modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        SettingsSection(1, "סוגי התרעות", SettingsContentLambda(app, 0),
+            "תקבלו באנר והתראה רק על הסוגים המסומנים. כל ההתרעות עדיין יופיעו במפה ובהיסטוריה.")
+        SettingsSection(2, null, AlarmSettingsContent(app, context, 0),
+            "כשהאפליקציה פתוחה הצליל וההקראה מושמעים גם במצב שקט. כשהאפליקציה סגורה מושמע הצליל בלבד. להתרעה מקדימה ולסיום אירוע יש צלילים משלהם.")
+        SettingsSection(3, null, AlarmSettingsContent(app, context, 1), null)
+        SettingsSection(4, null, SettingsContentLambda(app, 1),
+            "התרעה קריטית מושמעת גם במצב שקט ובמצב ריכוז. התרעת בדיקה מוצגת רק אצלך.") {
+            ActionRow(Localization.translate("שליחת התרעת בדיקה"), ContextAction(context, 1))
+            ActionRow(Localization.choose("חיסכון בסוללה", "Battery optimization"), ContextAction(context, 2))
+            ActionRow(Localization.choose("התרעות במסך מלא", "Full-screen alerts"), ContextAction(context, 3))
+        }
+        SettingsSection(5, null, SettingsContentLambda(app, 2), null)
+        SettingsSection(6, null, SettingsContentLambda(app, 3), null)
+    }
+}
+
+/** A section body runs inside its own composable lambda: the bodies open no group of their own. */
+@Composable
+private fun SettingsSection(key: Int, title: String?, body: Function2<*, *, *>, footer: String?, rows: @Composable () -> Unit = {}) {
+    title?.let { Text(Localization.translate(it), style = MaterialTheme.typography.titleSmall) }
+    Surface(shape = RoundedCornerShape(16.dp), color = MaterialTheme.colorScheme.surfaceContainer) {
+        Column {
+            rememberComposableLambda(key, true, body).invoke(currentComposer, 0)
+            rows()
+        }
+    }
+    footer?.let { Text(Localization.translate(it), style = MaterialTheme.typography.bodySmall) }
+}
+
+@Composable
+private fun ActionRow(title: String, action: ContextAction) {
+    Text(title, Modifier.fillMaxWidth().clickable { action.invoke() }.padding(horizontal = 16.dp, vertical = 14.dp),
+        color = MaterialTheme.colorScheme.primary)
 }

@@ -4,6 +4,9 @@
  */
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -16,15 +19,14 @@ public final class SpeechTestAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        StringBuilder text = new StringBuilder(ThreatType.MISSILES.label());
+        List<String> cities = new ArrayList<>();
         for (Integer id : AppSettings.getActiveCityIDs()) {
             CityItem city = CityRepository.byId(id);
             if (city != null) {
-                text.append(", ").append(city.displayName());
+                cities.add(city.hebrewName);
             }
         }
-        SpeechRate rate = (SpeechRate) AppSettings.speechRatePref.getValue(AppSettings.delegatedProperties[14]);
-        SoundPlayer.speak(text.toString(), rate.rate);
+        SoundPlayer.speakAlert(new LocationItem("speech-test", System.currentTimeMillis(), ThreatType.MISSILES, cities, false, null));
         return Unit.INSTANCE;
     }
 }

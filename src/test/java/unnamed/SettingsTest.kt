@@ -159,7 +159,7 @@ class SettingsTest {
         click("בדיקת הקראה")
         assertTrue(prefs.getBoolean("readAllAlertCities", false))
         assertEquals("fast", prefs.getString("speechRate", null))
-        assertEquals(ThreatType.MISSILES.label() + ", " + SDEROT, shadowOf(SoundPlayer.tts).lastSpokenText)
+        assertEquals(ThreatType.MISSILES.label() + ". " + SDEROT, shadowOf(SoundPlayer.tts).lastSpokenText)
         click("הקראת שמות היישובים")
         assertFalse(prefs.getBoolean("readCityNames", true))
         assertNull(find("בדיקת הקראה"))

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 import unnamed.AlertRepository
 import unnamed.AppSettings
 import unnamed.CityRepository
@@ -133,6 +134,16 @@ class MainActivityTest {
         AlertRepository.setStatus(ConnectionStatus.LIVE)
         settle()
         assertTrue("אין התרעות פעילות" in texts(activity))
+    }
+
+    @Test
+    fun settingsShowTheirSectionsAndActionRows() {
+        val activity = launch()
+        click(activity, NavDestination.SETTINGS.label())
+        val shown = texts(activity)
+        assertTrue(shown.containsAll(listOf("סוגי התרעות", ThreatType.AIRCRAFT.label(), "צליל אזעקה", "הבהוב פנס ומסך", "שפה", "מראה")))
+        click(activity, "שליחת התרעת בדיקה")
+        assertEquals("אפשר לסגור את האפליקציה", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
