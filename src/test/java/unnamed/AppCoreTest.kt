@@ -120,6 +120,21 @@ class AppCoreTest {
     }
 
     @Test
+    fun contextActionsSilenceAndOpenTheSystemScreens() {
+        SoundPlayer.mediaPlayer = MediaPlayer()
+        ContextAction(app, 0.toByte()).invoke()
+        idleSound()
+        assertNull(SoundPlayer.mediaPlayer)
+        val activity = Robolectric.buildActivity(androidx.activity.ComponentActivity::class.java).get()
+        ContextAction(activity, 2.toByte()).invoke()
+        assertEquals("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS", shadowOf(activity).nextStartedActivity.action)
+        ContextAction(activity, 3.toByte()).invoke()
+        val fullScreen = shadowOf(activity).nextStartedActivity
+        assertEquals("android.settings.MANAGE_APP_USE_FULL_SCREEN_INTENT", fullScreen.action)
+        assertEquals("package:" + app.packageName, fullScreen.dataString)
+    }
+
+    @Test
     fun listenerServiceGoesForegroundAndStops() {
         AppSettings.toggleSelectedCity(city(TLV))
         val controller = Robolectric.buildService(AlertListenerService::class.java).create()
