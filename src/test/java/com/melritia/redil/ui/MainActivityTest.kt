@@ -130,6 +130,9 @@ class MainActivityTest {
     fun theMapsStatusFollowsTheConnection() {
         val activity = launch()
         // The feeds can't be reached here (alerts.baseUrl is a closed port): the first poll fails.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (AlertRepository.statusFlow.value != ConnectionStatus.OFFLINE && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        settle()
         assertTrue("לא מחובר" in texts(activity))
         AlertRepository.setStatus(ConnectionStatus.LIVE)
         settle()
