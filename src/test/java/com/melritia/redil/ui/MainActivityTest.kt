@@ -128,6 +128,7 @@ class MainActivityTest {
 
     @Test
     fun theMapsStatusFollowsTheConnection() {
+        AlertRepository.lastFetchTime = System.currentTimeMillis() // no history seeding to race with
         val activity = launch()
         // The feeds can't be reached here (alerts.baseUrl is a closed port): the first poll fails.
         val deadline = System.currentTimeMillis() + 10_000
