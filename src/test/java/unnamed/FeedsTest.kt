@@ -40,15 +40,6 @@ class FeedsTest {
         JSONObject().put("threat", threat).put("cities", org.json.JSONArray(cities)).put("title", title)
             .put("time", System.currentTimeMillis() / 1000.0 - ageS))
 
-    private fun waitUntil(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!condition()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
-
     /** Runs a repository call in its own scope (main thread), idling the looper until it is done. */
     private fun run(block: suspend () -> Unit) {
         val job = AlertRepository.repositoryScope.launch { block() }

@@ -3,7 +3,9 @@ package unnamed
 import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Fresh settings and alert state for one test: static state outlives the test's Application. */
 fun resetApp(): Application {
@@ -41,6 +43,16 @@ fun city(name: String): CityItem = CityRepository.byName(name)!!
 fun idleMain() = shadowOf(Looper.getMainLooper()).idle()
 
 fun idleSound() = shadowOf(SoundPlayer.handler.looper).idle()
+
+/** Waits in real time (background threads do the work), idling the main looper, up to 10 s. */
+fun waitUntil(what: String, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10000
+    while (!condition()) {
+        assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+}
 
 fun item(id: String, threat: ThreatType, vararg cities: String, ageMs: Long = 0, drill: Boolean = false) =
     LocationItem(id, System.currentTimeMillis() - ageMs, threat, cities.toList(), drill, null)

@@ -36,6 +36,7 @@ import unnamed.ThreatType
 import unnamed.item
 import unnamed.resetApp
 import unnamed.resumeComposeFrames
+import unnamed.waitUntil
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -131,8 +132,7 @@ class MainActivityTest {
         AlertRepository.lastFetchTime = System.currentTimeMillis() // no history seeding to race with
         val activity = launch()
         // The feeds can't be reached here (alerts.baseUrl is a closed port): the first poll fails.
-        val deadline = System.currentTimeMillis() + 10_000
-        while (AlertRepository.statusFlow.value != ConnectionStatus.OFFLINE && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        waitUntil("the failed poll") { AlertRepository.statusFlow.value == ConnectionStatus.OFFLINE }
         settle()
         assertTrue("לא מחובר" in texts(activity))
         AlertRepository.setStatus(ConnectionStatus.LIVE)
