@@ -25,7 +25,12 @@ class AlertServer : AutoCloseable {
     private val server = MockWebServer()
     private val alerts = CopyOnWriteArrayList<JSONObject>()
     private val sockets = CopyOnWriteArrayList<WebSocket>()
-    private val orefDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).apply {
+    /** Home Front Command history times, in Asia/Jerusalem time: alertDate, date and time. */
+    private val orefDate = jerusalemFormat("yyyy-MM-dd'T'HH:mm:ss")
+    private val orefDay = jerusalemFormat("dd.MM.yyyy")
+    private val orefTime = jerusalemFormat("HH:mm:ss")
+
+    private fun jerusalemFormat(pattern: String) = SimpleDateFormat(pattern, Locale.US).apply {
         timeZone = TimeZone.getTimeZone("Asia/Jerusalem")
     }
 
@@ -90,7 +95,9 @@ class AlertServer : AutoCloseable {
             path == "/notifications" -> JSONArray(alerts.filterNot(::isNotice).map(::notification)).toString()
             path.endsWith("/GetAlarmsHistory.aspx") -> JSONArray(alerts.flatMap { alert ->
                 (0 until alert.getJSONArray("cities").length()).map { i ->
-                    JSONObject().put("alertDate", orefDate.format(alert.getDouble("time") * 1000))
+                    val millis = alert.getDouble("time") * 1000
+                    JSONObject().put("alertDate", orefDate.format(millis))
+                        .put("date", orefDay.format(millis)).put("time", orefTime.format(millis))
                         .put("category", orefCategory(alert.getInt("threat")))
                         .put("category_desc", alert.optString("title"))
                         .put("data", alert.getJSONArray("cities").getString(i))

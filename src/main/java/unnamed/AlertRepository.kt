@@ -32,9 +32,6 @@ import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import org.json.JSONArray
 import org.json.JSONObject
-import java.text.SimpleDateFormat
-import java.util.Locale
-import java.util.TimeZone
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
@@ -582,64 +579,30 @@ object AlertRepository {
         }
 
     /**
-     * Rows sharing an alertDate and category become one item holding all their cities. Dates are
-     * read in the Asia/Jerusalem zone. Category 13 maps to ENDED, 14 to EARLY_WARNING and every
-     * other value to MISSILES. Ids derive from date and category, so reloads give the same ids. A
-     * date that fails to parse throws inside runCatching and turns the whole result into null.
+     * Parsed by AlertParser (mode 0): rows sharing an alertDate and category become one item
+     * holding all their cities, timed by the earliest of their date and time fields, read in the
+     * Asia/Jerusalem zone; a row whose date and time fail to parse is skipped. Each category maps
+     * to its own threat, unknown ones to GENERAL. Ids derive from date and category, so reloads
+     * give the same ids. A body that is not a JSON array gives null.
      */
     suspend fun fetchOrefHistory(): List<LocationItem>? {
         val body = fetchText(
             "https://alerts-history.oref.org.il/Shared/Ajax/GetAlarmsHistory.aspx?lang=he&mode=3",
             mapOf("Referer" to "https://alerts-history.oref.org.il/")
         ) ?: return null
-        return withContext(Dispatchers.Default) {
-            runCatching {
-                val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).apply {
-                    timeZone = TimeZone.getTimeZone("Asia/Jerusalem")
-                }
-                val array = JSONArray(body)
-                (0 until array.length())
-                    .map { array.getJSONObject(it) }
-                    .groupBy { it.optString("alertDate") to it.optInt("category") }
-                    .mapNotNull { (key, rows) ->
-                        val date = format.parse(key.first)?.time ?: return@mapNotNull null
-                        val cities = rows.map { it.optString("data") }.filter { it.isNotEmpty() }
-                        if (cities.isEmpty()) return@mapNotNull null
-                        val threat = when (key.second) {
-                            13 -> ThreatType.ENDED
-                            14 -> ThreatType.EARLY_WARNING
-                            else -> ThreatType.MISSILES
-                        }
-                        LocationItem(
-                            "oref-$date-${key.second}",
-                            date,
-                            threat,
-                            cities,
-                            false,
-                            rows.first().optString("category_desc").takeIf { it.isNotEmpty() }
-                        )
-                    }
-            }.getOrNull()
-        }
+        @Suppress("UNCHECKED_CAST")
+        return withContext(Dispatchers.Default, AlertParser(body, null, 0) as suspend CoroutineScope.() -> List<LocationItem>?)
     }
 
     /**
-     * Each top-level group holds an "alerts" array parsed through parseAlert, and a group without
-     * one counts as empty.
+     * Parsed by AlertParser (mode 1): one item per alert in each top-level group's "alerts" array;
+     * a group without one makes the whole result null.
      */
     suspend fun fetchTzevaAdomHistory(): List<LocationItem>? {
         val body = fetchText("https://api.tzevaadom.co.il/alerts-history", emptyMap())
             ?: return null
-        return withContext(Dispatchers.Default) {
-            runCatching {
-                val array = JSONArray(body)
-                (0 until array.length()).flatMap { index ->
-                    val group = array.getJSONObject(index)
-                    val alerts = group.optJSONArray("alerts") ?: JSONArray()
-                    (0 until alerts.length()).map { parseAlert(alerts.getJSONObject(it)) }
-                }
-            }.getOrNull()
-        }
+        @Suppress("UNCHECKED_CAST")
+        return withContext(Dispatchers.Default, AlertParser(body, null, 1) as suspend CoroutineScope.() -> List<LocationItem>?)
     }
 
     /**

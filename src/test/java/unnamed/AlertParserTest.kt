@@ -17,29 +17,23 @@ class AlertParserTest {
         .apply { timeZone = TimeZone.getTimeZone("Asia/Jerusalem") }.parse(text)!!.time
 
     @Test
-    fun historyRowsGroupByDateAndCategory() {
+    fun historyRowsKeepTheEarliestTimeAndEachCityOnceAndSkipABadDate() {
         val rows = """[
             {"alertDate":"2026-12-16T10:00:00","date":"16.12.2026","time":"10:00:00","category":1,"data":"$TLV"},
             {"alertDate":"2026-12-16T10:00:00","date":"16.12.2026","time":"09:59:30","category":1,"data":"$HAIFA"},
             {"alertDate":"2026-12-16T10:00:00","date":"16.12.2026","time":"10:00:01","category":1,"data":"$TLV"},
-            {"alertDate":"bad","date":"soon","time":"","category":13,"data":"$SDEROT"},
-            {"alertDate":"2026-12-16T11:00:00","date":"16.12.2026","time":"11:00:00","category":6,"data":"$SDEROT"}]"""
+            {"alertDate":"bad","date":"soon","time":"","category":13,"data":"$SDEROT"}]"""
+        // The feed test covers the threats; here the earliest time, a repeated city and a bad date.
         assertEquals(listOf(
-            LocationItem("oref-2026-12-16T10:00:00-1", time("16.12.2026 09:59:30"), ThreatType.MISSILES, listOf(TLV, HAIFA), false, null),
-            LocationItem("oref-2026-12-16T11:00:00-6", time("16.12.2026 11:00:00"), ThreatType.GENERAL, listOf(SDEROT), false, null)),
+            LocationItem("oref-2026-12-16T10:00:00-1", time("16.12.2026 09:59:30"), ThreatType.MISSILES, listOf(TLV, HAIFA), false, null)),
             parse(rows, 0))
         assertNull(parse("{not json", 0))
     }
 
     @Test
-    fun nestedHistoryGivesOneItemPerAlert() {
-        val groups = """[{"id":7,"alerts":[{"time":100.5,"threat":5,"cities":["$TLV"]},{"time":200,"threat":0,"cities":["$HAIFA"],"isDrill":true}]},
-            {"id":8,"alerts":[{"time":300,"threat":14,"cities":["$SDEROT"]}]}]"""
-        assertEquals(listOf(
-            LocationItem("h-7-0", 100500L, ThreatType.AIRCRAFT, listOf(TLV), false, null),
-            LocationItem("h-7-1", 200000L, ThreatType.MISSILES, listOf(HAIFA), true, null),
-            LocationItem("h-8-0", 300000L, ThreatType.EARLY_WARNING, listOf(SDEROT), false, null)),
-            parse(groups, 1))
+    fun nestedHistoryReadsFractionalSecondsAndDrillsOrGivesNullForAGroupWithoutAlerts() {
+        val groups = """[{"id":7,"alerts":[{"time":100.5,"threat":5,"cities":["$TLV"],"isDrill":true}]}]"""
+        assertEquals(listOf(LocationItem("h-7-0", 100500L, ThreatType.AIRCRAFT, listOf(TLV), true, null)), parse(groups, 1))
         assertNull(parse("""[{"id":9}]""", 1))
     }
 }

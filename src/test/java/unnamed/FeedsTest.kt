@@ -89,17 +89,21 @@ class FeedsTest {
         post(0, TLV, HAIFA, ageS = 600)
         post(14, SDEROT, ageS = 300)
         post(5, SDEROT, ageS = 60)
+        post(9, HAIFA, ageS = 30)
         run { AlertRepository.loadHistory() }
-        // Every oref row is kept; of the second history only what no oref item of the same threat
-        // covers (the aircraft alert, which the oref reading calls missiles) is added.
+        // Every oref item is kept with its own threat, so each alert appears once; of the second
+        // history only what no oref item of the same threat covers is added: the drill, which the
+        // oref history lists under a category of its own (read as GENERAL).
         val merged = AlertRepository.historyFlow.value
-        assertEquals(4, merged.size)
-        assertEquals(listOf("srv-3"), merged.map { it.id }.filter { it.startsWith("srv-") })
         assertEquals(merged.sortedByDescending { it.date }, merged)
+        assertEquals(listOf(ThreatType.GENERAL, ThreatType.AIRCRAFT, ThreatType.EARLY_WARNING, ThreatType.MISSILES),
+            merged.filter { it.id.startsWith("oref-") }.map { it.threat })
+        assertEquals(listOf(TLV, HAIFA), merged.last().cities)
+        assertEquals(listOf("h-4-0"), merged.map { it.id }.filter { it.startsWith("h-") })
 
         server.failing += "/GetAlarmsHistory.aspx"
         run { AlertRepository.loadHistory() }
-        assertEquals(listOf("srv-1", "srv-3"), AlertRepository.historyFlow.value.map { it.id })
+        assertEquals(listOf("h-1-0", "h-3-0", "h-4-0"), AlertRepository.historyFlow.value.map { it.id })
         server.failing += "/alerts-history"
         run { AlertRepository.loadHistory() }
         assertEquals(ConnectionStatus.CONNECTING, AlertRepository.statusFlow.value)

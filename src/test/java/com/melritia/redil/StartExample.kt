@@ -29,7 +29,7 @@ import unnamed.resumeComposeFrames
 /**
  * The start (README): Robolectric plays the host, and the stand-in alert server plays the feeds.
  * It creates the Application, starts the listener service, chooses two cities, posts alerts to the
- * server and prints what the app received and notified.
+ * server and prints what the app received and notified, and the history the Alerts screen loads.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,12 +58,9 @@ class StartExample {
         post(14, "חיפה - מערב", "בדקות הקרובות צפויות התרעות באזורך")
         post(13, "תל אביב - מרכז העיר", "האירוע הסתיים")
         waitFor { AlertRepository.alertsFlow.value.size >= 4 }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
-        waitFor { AlertRepository.historyFlow.value.size >= 4 }
 
         println("status: ${AlertRepository.statusFlow.value}")
         AlertRepository.alertsFlow.value.forEach { println("alert: ${it.threat} ${it.cities} (${it.id})") }
-        println("history: ${AlertRepository.historyFlow.value.size} items")
         shadowOf(notifications).allNotifications.filter { it.channelId != "listener" }.forEach {
             println("notification [${it.channelId}]: ${it.extras.getString("android.title")} / ${it.extras.getString("android.text")}")
         }
@@ -77,6 +74,13 @@ class StartExample {
             CurrentDestinationState.destination.value = destination
             Snapshot.sendApplyNotifications()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+            if (destination == NavDestination.ALERTS) {
+                // The Alerts screen loads the history when it opens.
+                waitFor { AlertRepository.historyFlow.value.isNotEmpty() && !AlertRepository.loadingFlow.value }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+                println("history: ${AlertRepository.historyFlow.value.size} items")
+                AlertRepository.historyFlow.value.forEach { println("history: ${it.threat} ${it.cities} (${it.id})") }
+            }
             val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
             decor.draw(Canvas(bitmap))
             val file = File("target/screen-${destination.name.lowercase()}.png")
