@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
@@ -26,6 +27,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
@@ -75,7 +77,15 @@ fun AppRoot() {
                     NavDestination.entries.forEach { item ->
                         NavigationBarItem(
                             selected = item == destination,
-                            onClick = { CurrentDestinationState.destination.value = item },
+                            onClick = {
+                                // The Map tab refocuses the whole country and drops the selection.
+                                if (item == NavDestination.MAP) {
+                                    CurrentDestinationState.focusRequest.intValue++
+                                    CurrentDestinationState.selectedAlert.value = null
+                                    CurrentDestinationState.selectedCity.value = null
+                                }
+                                CurrentDestinationState.destination.value = item
+                            },
                             icon = { Text(item.glyph) },
                             label = { Text(item.label()) },
                         )
@@ -101,12 +111,16 @@ fun AppRoot() {
 fun AlertsScreen() {
     LaunchedEffect(Unit) { AlertRepository.loadHistory() }
     AlertRepository.alertsFlow.collectAsState().value
-    AlertRepository.historyFlow.collectAsState().value
+    val history = AlertRepository.historyFlow.collectAsState().value
     val alerts = AlertRepository.filterDrills(AlertRepository.getRecentAlerts())
     if (alerts.isEmpty()) {
         Text(Localization.translate("אין התרעות להצגה"), Modifier.padding(16.dp))
     }
-    LazyColumn {
+    // The list keeps its first row by key, so rows added above it would stay hidden: back to the
+    // newest when the history arrives.
+    val listState = rememberLazyListState()
+    LaunchedEffect(history) { listState.scrollToItem(0) }
+    LazyColumn(state = listState) {
         items(alerts, key = { it.id }) { alert ->
             Column(Modifier.fillMaxWidth().clickable {
                 CurrentDestinationState.selectedAlert.value = alert
@@ -125,7 +139,7 @@ fun AlertRow(alert: LocationItem) {
     }
 }
 
-/** Choosing the cities to get alerts for, and location-based alerts. */
+/** Choosing the cities to get alerts for (a chosen one can be shown on the map), and location-based alerts. */
 @Composable
 fun LocationsScreen() {
     val context = LocalContext.current
@@ -144,7 +158,14 @@ fun LocationsScreen() {
             Row(Modifier.fillMaxWidth().clickable { chooseCity(city) }.padding(horizontal = 16.dp),
                 verticalAlignment = Alignment.CenterVertically) {
                 Checkbox(city.id in selected, onCheckedChange = { chooseCity(city) })
-                Text(city.displayName())
+                Text(city.displayName(), Modifier.weight(1f))
+                if (city.id in selected) {
+                    TextButton(onClick = {
+                        CurrentDestinationState.selectedCity.value = city
+                        CurrentDestinationState.selectedAlert.value = null
+                        CurrentDestinationState.destination.value = NavDestination.MAP
+                    }) { Text(Localization.translate("הצג במפה")) }
+                }
             }
         }
     }
@@ -172,6 +193,7 @@ fun SettingsScreen(modifier: Modifier) {
         SettingsSection(4, null, SettingsContentLambda(app, 1),
             "התרעה קריטית מושמעת גם במצב שקט ובמצב ריכוז. התרעת בדיקה מוצגת רק אצלך.") {
             ActionRow(Localization.translate("שליחת התרעת בדיקה"), ContextAction(context, 1))
+            ActionRow(Localization.choose("עצירת הצליל", "Stop sound"), ContextAction(context, 0))
             ActionRow(Localization.choose("חיסכון בסוללה", "Battery optimization"), ContextAction(context, 2))
             ActionRow(Localization.choose("התרעות במסך מלא", "Full-screen alerts"), ContextAction(context, 3))
         }

@@ -120,11 +120,7 @@ class AppCoreTest {
     }
 
     @Test
-    fun contextActionsSilenceAndOpenTheSystemScreens() {
-        SoundPlayer.mediaPlayer = MediaPlayer()
-        ContextAction(app, 0.toByte()).invoke()
-        idleSound()
-        assertNull(SoundPlayer.mediaPlayer)
+    fun contextActionsOpenTheSystemScreens() {
         val activity = Robolectric.buildActivity(androidx.activity.ComponentActivity::class.java).get()
         ContextAction(activity, 2.toByte()).invoke()
         assertEquals("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS", shadowOf(activity).nextStartedActivity.action)

@@ -121,12 +121,13 @@ class SettingsTest {
     }
 
     @Test
-    fun choosingEnglishReTranslatesTheSectionAndAppearanceIsStored() {
-        show(SettingsContentLambda(AppSettings.INSTANCE, 3))
+    fun choosingEnglishReTranslatesTheSectionsAndAppearanceIsStored() {
+        show(SettingsContentLambda(AppSettings.INSTANCE, 3), AlarmSettingsContent(AppSettings.INSTANCE, app, 0.toByte()))
         choose("עברית", "English")
         assertEquals("en", prefs.getString("language", null))
         assertNotNull(find("English"))
         assertTrue(nodes().any { "Language" in it.texts() })
+        assertNotNull(find("Normal"))
         choose("System", "Dark")
         assertEquals(AppAppearance.DARK, AppSettings.appearancePref.getValue(AppSettings.delegatedProperties[8]))
         assertEquals("dark", prefs.getString("appearance", null))

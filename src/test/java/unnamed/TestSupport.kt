@@ -28,6 +28,7 @@ fun resetApp(): Application {
     setRepoField("firstLoad", true)
     AppConfig.isForeground = false
     CurrentDestinationState.selectedAlert.value = null
+    CurrentDestinationState.selectedCity.value = null
     CurrentDestinationState.destination.value = NavDestination.MAP
     return app
 }

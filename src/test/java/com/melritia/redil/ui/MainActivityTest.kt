@@ -1,6 +1,10 @@
 package com.melritia.redil.ui
 
+import android.app.Application
 import android.content.Intent
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import android.media.MediaPlayer
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.runtime.snapshots.Snapshot
@@ -9,8 +13,11 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.maps.model.LatLngBounds
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -19,9 +26,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowToast
 import unnamed.AlertRepository
 import unnamed.AppSettings
+import unnamed.buildRegionPoints
+import unnamed.israelBounds
+import unnamed.SDEROT
+import unnamed.Strobe
 import unnamed.CityRepository
 import unnamed.ConnectionStatus
 import unnamed.SoundPlayer
@@ -152,14 +164,60 @@ class MainActivityTest {
 
     @Test
     fun alertsListOpensAnAlertOnTheMap() {
-        AlertRepository.publishAlerts(listOf(item("old", ThreatType.AIRCRAFT, HAIFA, ageMs = 60000L), item("new", ThreatType.MISSILES, TLV)), false)
+        AlertRepository.publishAlerts(listOf(item("old", ThreatType.AIRCRAFT, HAIFA, ageMs = 60000L), item("new", ThreatType.MISSILES, TLV, ageMs = 1000L)), false)
         val activity = launch()
         click(activity, NavDestination.ALERTS.label())
         val shown = texts(activity)
         assertTrue(shown.indexOf(ThreatType.MISSILES.label()) < shown.indexOf(ThreatType.AIRCRAFT.label()))
+        // A newer history alert that arrives once the list is drawn is shown on top.
+        AlertRepository.historyFlow.value = listOf(item("h", ThreatType.EARTHQUAKE, SDEROT))
+        settle()
+        assertEquals(ThreatType.EARTHQUAKE.label(), texts(activity).first { it in ThreatType.entries.map { t -> t.label() } })
         click(activity, ThreatType.AIRCRAFT.label())
         assertEquals("old", CurrentDestinationState.selectedAlert.value!!.id)
         assertEquals(NavDestination.MAP, CurrentDestinationState.destination.value)
+    }
+
+    @Test
+    fun showOnMapFitsTheMapToAChosenCity() {
+        val first = CityRepository.cities.first()
+        AppSettings.toggleSelectedCity(first)
+        val activity = launch()
+        click(activity, NavDestination.LOCATIONS.label())
+        click(activity, "הצג במפה")
+        assertEquals(first, CurrentDestinationState.selectedCity.value)
+        assertEquals(NavDestination.MAP, CurrentDestinationState.destination.value)
+        val outline = LatLngBounds.builder().apply { buildRegionPoints(first).forEach { include(it) } }.build()
+        assertEquals(outline.center to 13.5f, MapHost.cameraRequests.last())
+    }
+
+    @Test
+    fun theMapTabRefocusesTheCountryAndDropsTheSelection() {
+        CurrentDestinationState.selectedAlert.value = item("a1", ThreatType.MISSILES, TLV)
+        CurrentDestinationState.selectedCity.value = city(HAIFA)
+        val activity = launch()
+        MapHost.cameraRequests.clear()
+        click(activity, NavDestination.MAP.label())
+        assertEquals(null to null, CurrentDestinationState.selectedAlert.value to CurrentDestinationState.selectedCity.value)
+        assertEquals(listOf(israelBounds to 48), MapHost.cameraRequests)
+    }
+
+    @Test
+    fun theStopSoundRowSilencesTheSoundAndTheTorch() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val cameras = app.getSystemService(CameraManager::class.java)!!
+        val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
+        shadowOf(characteristics).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
+        shadowOf(cameras).addCamera("0", characteristics)
+        SoundPlayer.mediaPlayer = MediaPlayer()
+        Strobe.flashFor(app, 60000L)
+        val activity = launch()
+        assertTrue(shadowOf(cameras).getTorchMode("0"))
+        click(activity, NavDestination.SETTINGS.label())
+        click(activity, "עצירת הצליל")
+        idleSound()
+        assertEquals(null, SoundPlayer.mediaPlayer)
+        assertFalse(shadowOf(cameras).getTorchMode("0"))
     }
 
     @Test
