@@ -1,8 +1,6 @@
 package unnamed
 
 import android.app.Application
-import android.hardware.camera2.CameraCharacteristics
-import android.hardware.camera2.CameraManager
 import android.os.Looper
 import android.speech.tts.TextToSpeech
 import android.view.ViewGroup
@@ -30,7 +28,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowMediaPlayer
 
 @RunWith(RobolectricTestRunner::class)
@@ -168,10 +165,7 @@ class SettingsTest {
 
     @Test
     fun strobeSwitchIsStoredAndItsTestFlashesTheTorch() {
-        val cameras = app.getSystemService(CameraManager::class.java)!!
-        val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
-        shadowOf(characteristics).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
-        shadowOf(cameras).addCamera("0", characteristics)
+        val cameras = addTorchCamera(app)
         show(AlarmSettingsContent(AppSettings.INSTANCE, app, 1.toByte()))
         click("הבהוב פנס ומסך")
         assertFalse(prefs.getBoolean("strobeAlert", true))

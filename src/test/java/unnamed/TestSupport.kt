@@ -1,10 +1,13 @@
 package unnamed
 
 import android.app.Application
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCameraCharacteristics
 import java.time.Duration
 
 /** Fresh settings and alert state for one test: static state outlives the test's Application. */
@@ -40,6 +43,15 @@ fun setRepoField(name: String, value: Any?) =
     AlertRepository::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, value)
 
 fun city(name: String): CityItem = CityRepository.byName(name)!!
+
+/** Gives the device a camera "0" with a flash unit, as the strobe needs. */
+fun addTorchCamera(app: Application): CameraManager {
+    val cameras = app.getSystemService(CameraManager::class.java)!!
+    val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
+    shadowOf(characteristics).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
+    shadowOf(cameras).addCamera("0", characteristics)
+    return cameras
+}
 
 fun idleMain() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -2,8 +2,6 @@ package com.melritia.redil.ui
 
 import android.app.Application
 import android.content.Intent
-import android.hardware.camera2.CameraCharacteristics
-import android.hardware.camera2.CameraManager
 import android.media.MediaPlayer
 import android.os.Looper
 import android.view.ViewGroup
@@ -26,10 +24,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowToast
 import unnamed.AlertRepository
 import unnamed.AppSettings
+import unnamed.addTorchCamera
 import unnamed.buildRegionPoints
 import unnamed.israelBounds
 import unnamed.SDEROT
@@ -205,10 +203,7 @@ class MainActivityTest {
     @Test
     fun theStopSoundRowSilencesTheSoundAndTheTorch() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        val cameras = app.getSystemService(CameraManager::class.java)!!
-        val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
-        shadowOf(characteristics).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
-        shadowOf(cameras).addCamera("0", characteristics)
+        val cameras = addTorchCamera(app)
         SoundPlayer.mediaPlayer = MediaPlayer()
         Strobe.flashFor(app, 60000L)
         val activity = launch()
