@@ -5,7 +5,6 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ContinuationState extends ContinuationImpl {
@@ -21,7 +20,6 @@ public final class ContinuationState extends ContinuationImpl {
         this.result = obj;
         // high bit tells the suspend function it is resumed through this continuation
         this.label |= Integer.MIN_VALUE;
-        SuspendOperations.perform(null, null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return SuspendOperations.perform(null, null, this);
     }
 }

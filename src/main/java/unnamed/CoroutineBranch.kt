@@ -235,17 +235,18 @@ class CoroutineBranch private constructor(
                                             }
                                             // When the result differs from both newBounds and the
                                             // stored bounds, cause is delivered through the l call
-                                            // on the stored request's b.
+                                            // on the b of the stored request and of every later one,
+                                            // from the last back to it.
                                             if (!intersection.equals(existingBounds)) {
                                                 val cause = CancellationException("bringIntoView call interrupted by a newer, non-overlapping call")
                                                 var cancelIndex = requestVector.h - 1
-                                                if (cancelIndex <= index) {
+                                                if (index <= cancelIndex) {
                                                     while (true) {
-                                                        (requestVector.f[index] as rr).b.l(cause)
+                                                        (requestVector.f[cancelIndex] as rr).b.l(cause)
                                                         if (cancelIndex == index) {
                                                             break
                                                         }
-                                                        cancelIndex++
+                                                        cancelIndex--
                                                     }
                                                 }
                                             }

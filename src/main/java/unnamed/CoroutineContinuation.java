@@ -5,7 +5,6 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -32,8 +31,6 @@ public final class CoroutineContinuation extends ContinuationImpl {
         this.result = result;
         // The top bit is set on every resumption, leaving the lower 31 bits as they were.
         label |= 0x80000000;
-        this.stateMachine.execute(null, this);
-        // The suspended marker is always returned, whatever execute does.
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return this.stateMachine.execute(null, this);
     }
 }

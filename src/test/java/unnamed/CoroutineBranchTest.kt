@@ -74,6 +74,13 @@ class CoroutineBranchTest {
         node.S0(0L)
         apart.join()
         assertFalse(apart.isCancelled)
+        // A request that only partly overlaps the first one cancels it and the one queued after it.
+        val first = go(CoroutineBranch(zg(node), null, { Rect(0f, 0f, 100f, 100f) }, null, 2))
+        val later = go(CoroutineBranch(zg(node), null, { Rect(60f, 60f, 70f, 70f) }, null, 2))
+        go(CoroutineBranch(zg(node), null, { Rect(50f, 50f, 150f, 150f) }, null, 2))
+        assertTrue(first.isCancelled && later.isCancelled)
+        assertEquals(1, node.y.a.size)
+        node.S0(0L)
     }
 
     @Test
