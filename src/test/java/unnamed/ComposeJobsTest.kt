@@ -73,6 +73,9 @@ class ComposeJobsTest {
         target.value = "B"
         settle()
         assertEquals(listOf("A", "A", "B"), resets)
+        target.value = "E"
+        settle()
+        assertEquals(listOf("A", "A", "B", "E"), resets)
         pending.value = "C"
         target.value = "C"
         settle()
@@ -80,7 +83,7 @@ class ComposeJobsTest {
         pending.value = null
         target.value = "D"
         settle()
-        assertEquals(3, resets.size)
+        assertEquals(4, resets.size)
         assertEquals(400f, AnimationSpecs.floatSpecA.stiffness)
         assertEquals(IntOffset(1, 1), AnimationSpecs.floatSpecWithA.visibilityThreshold)
     }
