@@ -13,6 +13,7 @@ import android.content.Context;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import java.util.List;
 
@@ -78,7 +79,7 @@ public final class AlarmSettingsContent implements Function2 {
                     // The trailing content is this same class in mode 2, so pressing it runs
                     // ContextAction's default branch, which plays the sound currently saved in
                     // alertSoundPref.
-                    ComposableLambda trailing = ComposableLambdas.create(41587681, new AlarmSettingsContent(context, viewModel), composer);
+                    ComposableLambda trailing = ComposableLambdaKt.rememberComposableLambda(41587681, true, new AlarmSettingsContent(context, viewModel), composer, 0);
                     Object onSoundSelected = composer.rememberedValue();
                     if (onSoundSelected == empty) {
                         onSoundSelected = new SoundSettingsHandler(viewModel, (byte) 25);

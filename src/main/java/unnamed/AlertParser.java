@@ -85,7 +85,6 @@ public final class AlertParser extends SuspendLambda implements SuspendFunction 
     String str = this.json;
     switch (b) {
       case 0:
-          CoroutineScope coroutineContext = (CoroutineScope) this.context;
           // Rethrows if the value passed in is a failure result, before any parsing starts.
           ResultKt.throwOnFailure(obj);
           try {
@@ -196,7 +195,6 @@ public final class AlertParser extends SuspendLambda implements SuspendFunction 
           }
           return null;
       default:
-          CoroutineScope coroutineContext2 = (CoroutineScope) this.context;
           ResultKt.throwOnFailure(obj);
           try {
             JSONArray safeArray = new JSONArray(str);
@@ -226,7 +224,7 @@ public final class AlertParser extends SuspendLambda implements SuspendFunction 
                 // missing or not an array.
                 arrayList2.add(new LocationItem(str4, optDouble, fromCode, AlertRepository.parseCities(optJSONArray), safeObject2.optBoolean("isDrill", false), null));
               }
-              CollectionsKt.addAll(arrayList, arrayList2);
+              arrayList.addAll(arrayList2);
             }
             obj = arrayList;
           } catch (Throwable th3) {

@@ -124,7 +124,7 @@ public final class AndroidTlsPlatform extends PlatformBase implements PlatformEx
       } else {
          StrictMode.noteSlowCall("buildTrustRootIndex");
          X509Certificate[] acceptedIssuers = trustManager.getAcceptedIssuers();
-         return new BasicCertificateChainCleaner(new BasicTrustRootIndex((X509Certificate[]) Arrays.copyOf(acceptedIssuers, acceptedIssuers.length)));
+         return new BasicCertificateChainCleaner(new BasicTrustRootIndex(Arrays.copyOf(acceptedIssuers, acceptedIssuers.length)));
       }
    }
 

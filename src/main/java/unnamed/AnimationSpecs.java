@@ -123,7 +123,7 @@ public abstract class AnimationSpecs {
       }
    }
 
-   public static final EnterAnimation slideSpec(SpringSpec spec, Alignment.Horizontal direction) {
+   public static final EnterAnimation expandHorizontally(SpringSpec spec, Alignment.Horizontal direction) {
       Alignment startOffset;
       // FromStart and FromEnd each have their own start offset; any other direction uses
       // DefaultOffset.
@@ -152,7 +152,7 @@ public abstract class AnimationSpecs {
     * When bit 1 of mask is set, spec is replaced by a default spring built with 0 and 400, the
     * same arguments as floatSpecA; the fade starts from 0.
     */
-   public static EnterAnimation floatSpec$default(SpringSpec spec, int mask) {
+   public static EnterAnimation fadeIn$default(SpringSpec spec, int mask) {
       if ((mask & 1) != 0) {
          spec = SpringSpecs.spring$default(0.0F, 400.0F, null, 5);
       }
@@ -162,7 +162,7 @@ public abstract class AnimationSpecs {
       );
    }
 
-   public static ExitAnimation exitFloatSpec$default(SpringSpec spec, int mask) {
+   public static ExitAnimation fadeOut$default(SpringSpec spec, int mask) {
       if ((mask & 1) != 0) {
          spec = SpringSpecs.spring$default(0.0F, 400.0F, null, 5);
       }
@@ -173,10 +173,10 @@ public abstract class AnimationSpecs {
    }
 
    /**
-    * Mirrors slideSpec, but uses converter mode 12 and returns an exit transition instead of an
+    * Mirrors expandHorizontally with converter mode 12, returning an exit transition instead of an
     * enter one.
     */
-   public static final ExitAnimation sizeSpec(SpringSpec spec, Alignment.Horizontal direction) {
+   public static final ExitAnimation shrinkHorizontally(SpringSpec spec, Alignment.Horizontal direction) {
       Alignment startOffset;
       if (direction.equals(SlideDefaults.FromStart)) {
          startOffset = SlideDefaults.StartOffset;

@@ -51,7 +51,7 @@ public final class ConscryptPlatform implements TlsSocketAdapter {
     }
 
     @Override
-    public final void configureSocket(SSLSocket sslSocket, String additionalTag, List protocols, ByteString negotiator) {
+    public final void configureSocket(SSLSocket sslSocket, String hostname, List protocols, ByteString echConfig) {
         if (this.isConscrypt(sslSocket)) {
             Conscrypt.setUseSessionTickets(sslSocket, true);
             // Session tickets are enabled, and the protocol list is converted to names and set as

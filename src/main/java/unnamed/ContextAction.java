@@ -7,7 +7,6 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.net.Uri;
 import android.widget.Toast;
 
@@ -35,7 +34,6 @@ public final class ContextAction implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0: {
-                MediaPlayer player = SoundPlayer.mediaPlayer;
                 // Stops by posting a SirenTask to the player's handler, then stops the strobe
                 // using the same context.
                 SoundPlayer.handler.post(new SilenceRunnable((byte) 1));
@@ -71,7 +69,6 @@ public final class ContextAction implements Function0 {
                 Strobe.flashFor(this.context, 3000L);
                 return Unit.INSTANCE;
             default: {
-                MediaPlayer player = SoundPlayer.mediaPlayer;
                 // The sound is read when the action runs, not when it is created, so the preview
                 // always plays the current selection.
                 AlertSound sound = (AlertSound) AppSettings.alertSoundPref.getValue(AppSettings.properties[11]);

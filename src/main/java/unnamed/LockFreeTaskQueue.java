@@ -14,7 +14,7 @@ public class LockFreeTaskQueue {
 
     public static final long curOffset;
 
-    private volatile Object _cur$volatile = new LockFreeTaskQueueCore(8, false);
+    private volatile Object _cur$volatile = new LockFreeTaskQueueCore(LockFreeTaskQueueCore.INITIAL_CAPACITY, false);
 
     static {
         try {

@@ -60,16 +60,16 @@ public final class MoveGroupCommand extends Command {
       int movedSlotStart = slotTargetStart + slotCount;
       int slotDelta = movedSlotStart - slotSourceStart;
       int slotsGapStart = writer.slotsGapStart;
-      int slotsGapEnd = writer.slotsGapLen;
+      int slotsGapLen = writer.slotsGapLen;
       int slotCapacity = writer.slots.length;
-      int groupGapStart = writer.slotsGapOwner;
+      int slotsGapOwner = writer.slotsGapOwner;
       int movedEnd = sourceStart + groupSize;
       // Re-point the slot indices of the moved groups at their new slot range
       for (int group = sourceStart; group < movedEnd; group++) {
         int index = writer.groupIndexOf(group);
         // The index is shifted back by slotDelta and then passed through adjustSlotIndex twice;
-        // the inner call uses gap start 0 for records past the group gap.
-        groups[(index * 5) + 4] = GroupWriter.adjustSlotIndex(GroupWriter.adjustSlotIndex(writer.slotIndexOf(groups, index) - slotDelta, groupGapStart < index ? 0 : slotsGapStart, slotsGapEnd, slotCapacity), writer.slotsGapStart, writer.slotsGapLen, writer.slots.length);
+        // the inner call uses gap start 0 for records past the slots gap's owner.
+        groups[(index * 5) + 4] = GroupWriter.adjustSlotIndex(GroupWriter.adjustSlotIndex(writer.slotIndexOf(groups, index) - slotDelta, slotsGapOwner < index ? 0 : slotsGapStart, slotsGapLen, slotCapacity), writer.slotsGapStart, writer.slotsGapLen, writer.slots.length);
       }
       int anchorRangeEnd = sourceEnd + groupSize;
       int slotEndAll = writer.size();

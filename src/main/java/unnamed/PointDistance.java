@@ -22,10 +22,10 @@ public final class PointDistance implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0:
-                Shelter mapPoint = (Shelter) obj;
+                Shelter shelter = (Shelter) obj;
                 // Near means strictly within 0.05 on x and 0.06 on y. With target (1.0, 2.0),
                 // point (1.04, 2.05) gives true, but (1.04, 2.07) gives false because 0.07 ≥ 0.06.
-                if (Math.abs(mapPoint.lat - this.targetX) >= 0.05d || Math.abs(mapPoint.lng - this.targetY) >= 0.06d) {
+                if (Math.abs(shelter.lat - this.targetX) >= 0.05d || Math.abs(shelter.lng - this.targetY) >= 0.06d) {
                     break;
                 } else {
                     return Boolean.TRUE;

@@ -77,7 +77,7 @@ public final class SettingsContentLambda implements Function2 {
                     }
                     composer_.endReplaceGroup();
                     Modifier.Companion companion = Modifier.Companion;
-                    Modifier you = SizeKt.fillMaxWidth(companion, 1.0f);
+                    Modifier fullWidth = SizeKt.fillMaxWidth(companion, 1.0f);
                     // remembered click handler, rebuilt when the threat changes
                     boolean invalidate = composer_.changed(threat.ordinal());
                     Object lambdaO = composer_.rememberedValue();
@@ -90,9 +90,9 @@ public final class SettingsContentLambda implements Function2 {
                     // The row fills the full width and is clickable through the remembered
                     // handler. It is then padded with the arguments 8 and 0.
                     Modifier threatYou = PaddingModifiers.padding(
-                            LayoutUtils.clickable(you, false, null, (Function0) lambdaO, 15), 8.0f, 0.0f, 2);
-                    Alignment.Vertical col = UiConstants.centerVertically;
-                    MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(LayoutUtils.startArrangement, col, composer_, 48);
+                            LayoutUtils.clickable(fullWidth, false, null, (Function0) lambdaO, 15), 8.0f, 0.0f, 2);
+                    Alignment.Vertical centerVertically = UiConstants.centerVertically;
+                    MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(LayoutUtils.startArrangement, centerVertically, composer_, 48);
                     int composerHash = Long.hashCode(composer_.getCompositeKeyHashCode());
                     CompositionLocalMap composingWrapped = composer_.getCurrentCompositionLocalMap();
                     Modifier rowModifier = ComposedModifierKt.materializeModifier(composer_, threatYou);
@@ -174,7 +174,7 @@ public final class SettingsContentLambda implements Function2 {
         case 2: {
             Composer composer_ = (Composer) composer;
             int flags = (Integer) i;
-            if (composer_.shouldExecute((flags & 3) != 2 ? true : false, flags & 1)) {
+            if (composer_.shouldExecute((flags & 3) != 2, flags & 1)) {
                 // Unlike the other sections, these labels pick between fixed English and Hebrew
                 // text through isEnglish instead of going through translate.
                 String largeTextPrompt = Localization.isEnglish() ? "Large alert text" : "טקסט גדול בהתרעה";
@@ -205,7 +205,7 @@ public final class SettingsContentLambda implements Function2 {
         default: {
             Composer composer_ = (Composer) composer;
             int flags = (Integer) i;
-            if (composer_.shouldExecute((flags & 3) != 2 ? true : false, flags & 1)) {
+            if (composer_.shouldExecute((flags & 3) != 2, flags & 1)) {
                 String langTitle = Localization.translate("שפה");
                 AppLanguage selectedLang = (AppLanguage) AppSettings.languagePref.getValue(AppSettings.properties[9]);
                 // Each dropdown offers every value of its enum as a list, with the stored value
@@ -219,13 +219,13 @@ public final class SettingsContentLambda implements Function2 {
                     selectLang = new SettingsOptionLambda((byte) 3);
                     composer_.updateRememberedValue(selectLang);
                 }
-                Function1 languageSetter = (Function1) selectLang;
+                Function1 languageLabel = (Function1) selectLang;
                 Object onLanguageSelected = composer_.rememberedValue();
                 if (onLanguageSelected == SlotTable.EMPTY) {
                     onLanguageSelected = new SettingsOptionLambda(this.appSettings, (byte) 4);
                     composer_.updateRememberedValue(onLanguageSelected);
                 }
-                SettingsWidgets.dropdownRow(langTitle, selectedLang, langs, languageSetter, null, (Function1) onLanguageSelected, composer_, 199680, 16);
+                SettingsWidgets.dropdownRow(langTitle, selectedLang, langs, languageLabel, null, (Function1) onLanguageSelected, composer_, 199680, 16);
                 Dividers.horizontalDivider(null, 0.0f, 0L, composer_, 0);
                 String appearanceTitle = Localization.translate("מראה");
                 AppAppearance appearance = (AppAppearance) AppSettings.appearancePref.getValue(AppSettings.properties[8]);
@@ -235,13 +235,13 @@ public final class SettingsContentLambda implements Function2 {
                     onAppearanceSelected = new SettingsOptionLambda((byte) 5);
                     composer_.updateRememberedValue(onAppearanceSelected);
                 }
-                Function1 updateAppearance = (Function1) onAppearanceSelected;
+                Function1 appearanceLabel = (Function1) onAppearanceSelected;
                 Object appearanceUpdater = composer_.rememberedValue();
                 if (appearanceUpdater == SlotTable.EMPTY) {
                     appearanceUpdater = new SettingsOptionLambda(this.appSettings, (byte) 6);
                     composer_.updateRememberedValue(appearanceUpdater);
                 }
-                SettingsWidgets.dropdownRow(appearanceTitle, appearance, appearances, updateAppearance, null, (Function1) appearanceUpdater, composer_, 199680, 16);
+                SettingsWidgets.dropdownRow(appearanceTitle, appearance, appearances, appearanceLabel, null, (Function1) appearanceUpdater, composer_, 199680, 16);
             } else {
                 composer_.skipToGroupEnd();
             }

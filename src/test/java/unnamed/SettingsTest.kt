@@ -8,6 +8,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -51,7 +52,7 @@ class SettingsTest {
         resumeComposeFrames()
         activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
-            Column { sections.forEachIndexed { i, s -> ComposableLambdas.create(i + 1, s, currentComposer).invoke(currentComposer, 0) } }
+            Column { sections.forEachIndexed { i, s -> rememberComposableLambda(i + 1, true, s).invoke(currentComposer, 0) } }
         }
         settle()
     }

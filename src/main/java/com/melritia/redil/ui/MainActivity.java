@@ -20,7 +20,6 @@ import com.corazon.redil.R;
 import java.util.Iterator;
 
 import androidx.activity.ComponentActivity;
-import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.lifecycle.ViewTreeLifecycleOwner;
 import androidx.lifecycle.ViewTreeViewModelStoreOwner;
@@ -84,7 +83,6 @@ public final class MainActivity extends ComponentActivity {
             CurrentDestinationState.selectedAlert.setValue(alert);
             CurrentDestinationState.destination.setValue(NavDestination.MAP);
         } else {
-            MutableState destinationState = CurrentDestinationState.destination;
             CurrentDestinationState.destination.setValue(NavDestination.MAP);
         }
     }
