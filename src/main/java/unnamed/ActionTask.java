@@ -41,7 +41,7 @@ public final class ActionTask implements DisposableEffectResult {
             case 1: {
                 ((LifecycleOwner) this.target).getLifecycle().removeObserver((LifecycleObserver) this.key);
                 LifecycleStopOrDisposeEffectResult pendingAction = (LifecycleStopOrDisposeEffectResult) ((Ref.ObjectRef) this.value).element;
-                // The pending action may be null, in which case only the registry entry is
+                // The pending action may be null, in which case only the observer is
                 // removed.
                 if (pendingAction != null) {
                     pendingAction.runStopOrDisposeEffect();

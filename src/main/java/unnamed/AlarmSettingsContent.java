@@ -230,7 +230,7 @@ public final class AlarmSettingsContent implements Function2 {
                     Object x9 = composer3.rememberedValue();
                     if (h2 || x9 == empty) {
                         // This constructor gives ContextAction mode 5. Its default branch reads
-                        // the saved alert sound when pressed and posts playback to SirenPlayer.
+                        // the saved alert sound when pressed and posts playback to SoundPlayer.
                         x9 = new ContextAction(context, viewModel);
                         composer3.updateRememberedValue(x9);
                     }

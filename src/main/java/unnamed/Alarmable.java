@@ -1,5 +1,5 @@
 /*
- * A marker interface that extends BaseMarker and adds no members.
+ * A marker interface that extends KMappedMarker and adds no members.
  */
 package unnamed;
 

@@ -1,10 +1,10 @@
 /*
  * Turns a JSON alert feed string into a list of LocationItem objects, run as a coroutine step.
- * invoke copies the block with the caller's scope as context and calls parse, which checks the
+ * invoke copies the block with the caller's scope as context, then invokeSuspend checks the
  * resumed value and then reads json according to mode. Mode 0 reads a flat array of alert rows and
  * groups them by alertDate and category code, keeping the earliest parsed time and a deduplicated
  * city list for each group. Any other mode reads entries that each carry an alerts array and emits
- * one item per inner alert. Any exception while parsing makes parse return null instead of a
+ * one item per inner alert. Any exception while parsing returns null instead of a
  * partial list.
  */
 package unnamed;
@@ -30,7 +30,7 @@ import kotlin.ranges.RangesKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Instances are never changed apart from context, which copyWithContext sets on a fresh copy; each
+ * Instances are never changed apart from context, which create sets on a fresh copy; each
  * copy carries the same json string and mode.
  */
 public final class AlertParser extends SuspendLambda implements SuspendFunction {

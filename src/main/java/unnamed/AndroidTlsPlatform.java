@@ -2,7 +2,7 @@
  * Android TLS platform that chooses socket helpers by API level and delegates socket setup,
  * protocol lookup, trust-root indexing, ECH retry handling and close-guard leak reporting. The
  * constructor builds a preference-ordered provider list once and keeps only providers that report
- * support. configureSocket and selectProtocol both use the first provider whose isConscrypt
+ * support. configureTlsExtensions and selectProtocol both use the first provider whose matchesSocket
  * accepts the socket. The context is only stored and returned.
  */
 package unnamed;
@@ -58,7 +58,7 @@ public final class AndroidTlsPlatform extends PlatformBase implements PlatformEx
 
    /**
     * Candidate order sets priority: the API 37 provider first, then the API 29 provider, then the
-    * Jdk9, Conscrypt and BouncyCastle adapters; the first supported provider that accepts a socket
+    * Play, Conscrypt and BouncyCastle adapters; the first supported provider that accepts a socket
     * wins.
     */
    public AndroidTlsPlatform() {

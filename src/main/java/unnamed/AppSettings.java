@@ -149,7 +149,7 @@ public final class AppSettings {
         Set<String> selectedStrings = sharedPreferences.getStringSet("selectedCityIDs", SetsKt.emptySet());
         ArrayList<Integer> selectedIDs = new ArrayList<>();
         for (String it : selectedStrings) {
-            // ds1.E turns each stored string into an Integer. Strings for which it returns null
+            // toIntOrNull turns each stored string into an Integer. Strings for which it returns null
             // are skipped, so a bad entry drops only itself and the rest still load.
             Integer id = StringsKt.toIntOrNull(it);
             if (id != null) {
@@ -225,7 +225,7 @@ public final class AppSettings {
         alertSoundPref.setValue(delegatedProperties[11], sound == null ? AlertSound.RED_ALERT : sound);
 
         // Muted threat IDs are decoded exactly like selectedCityIDs above, dropping strings that
-        // ds1.E cannot convert.
+        // toIntOrNull cannot convert.
         Set<String> mutedStrings = prefs.getStringSet("mutedThreats", SetsKt.emptySet());
         ArrayList<Integer> mutedIDs = new ArrayList<>();
         for (String it : mutedStrings) {
@@ -276,8 +276,8 @@ public final class AppSettings {
     }
 
     /**
-     * Replaces the selected set instead of editing it. If city.id is already in the set, en1.I
-     * builds the new set; otherwise en1.J does. The LinkedHashSet that comes back becomes the
+     * Replaces the selected set instead of editing it. If city.id is already in the set, SetsKt.minus
+     * builds the new set; otherwise SetsKt.plus does. The LinkedHashSet that comes back becomes the
      * delegate's value.
      */
     public static void toggleSelectedCity(CityItem city) {

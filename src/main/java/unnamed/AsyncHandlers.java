@@ -25,7 +25,7 @@ public abstract class AsyncHandlers {
         } catch (Throwable e) {
             result = new ResultFailure(e);
         }
-        // A bg1 holding the thrown error yields null here, so class initialisation still succeeds
+        // A ResultFailure holding the error yields null here, so class initialisation still succeeds
         // when no handler could be made.
         HandlerContext mainContext = (HandlerContext) (result instanceof ResultFailure ? null : result);
     }

@@ -1,6 +1,6 @@
 /*
- * Passes the constraints' a value to the measurable's e, then calls i0 on the scope. The call uses
- * the resulting placeable's f and g as width and height, an i20.f argument, and an lc1 built from
+ * Passes the constraints' a value to the measurable's e, then calls layout on the scope. The call
+ * uses the placeable's f and g as width and height, no alignment lines, and an lc1 built from
  * the placeable, brush, useBounds, the two radii and placement.
  */
 package unnamed;

@@ -27,7 +27,7 @@ public final class CalloutShape implements tn1 {
         switch (kind) {
             case 0:
                 {
-                    // Example: if T(30) gives 60, a 100 by 50 size becomes the bounds 0, -60, 100,
+                    // Example: if 30 dp is 60 px, a 100 by 50 size becomes the bounds 0, -60, 100,
                     // 110.
                     float inflate = 30.0F * density.getDensity();
                     return new v41(new Rect(0.0F, -inflate, Float.intBitsToFloat((int) (sz >> 32)),

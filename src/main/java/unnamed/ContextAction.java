@@ -34,7 +34,7 @@ public final class ContextAction implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0: {
-                // Stops by posting a SirenTask to the player's handler, then stops the strobe
+                // Stops by posting a SilenceRunnable to the player's handler, then stops the strobe
                 // using the same context.
                 SoundPlayer.handler.post(new SilenceRunnable((byte) 1));
                 Strobe.stop(this.context);

@@ -1,5 +1,5 @@
 /*
- * Concrete ForwardingBase that hands the given BinaryFunction straight to its base class.
+ * Concrete ForwardingBase that hands the given Function2 straight to its base class.
  */
 package unnamed;
 

@@ -1,5 +1,5 @@
 /*
- * Streams a header block's payload into a sink, frame by frame. Each d call copies from the
+ * Streams a header block's payload into a sink, frame by frame. Each read call copies from the
  * current frame's remaining bytes. Once they run out, it skips pendingSkip bytes and stops at
  * END_HEADERS. Otherwise it reads the next frame header and accepts it only as a CONTINUATION,
  * type 9, on the same stream.
@@ -89,7 +89,7 @@ public final class Http2FrameSource implements Source {
             }
             throw new IOException(type + " != TYPE_CONTINUATION");
         } catch (Throwable t) {
-            // Rethrows IOException and other checked errors unchanged, since d declares none.
+            // Rethrows IOException and other checked errors unchanged, since read declares none.
             throw sneakyThrow(t);
         }
     }

@@ -19,16 +19,16 @@ import kotlin.jvm.internal.Ref;
 public final class LifecycleEffectObserver implements LifecycleEventObserver {
     public final byte variant;
     /**
-     * Holds the owner, despite its name, and is cast to ResumeOwner or StartOwner depending on
-     * variant.
+     * The effect scope, cast to LifecycleResumePauseEffectScope or LifecycleStartStopEffectScope
+     * depending on variant.
      */
-    public final LifecycleOwner event;
+    public final LifecycleOwner scope;
     public final Ref.ObjectRef currentValueState;
     public final Function1 effect;
 
     public LifecycleEffectObserver(LifecycleOwner owner, Ref.ObjectRef valueState, Function1 eventObserver, byte variant) {
         this.variant = variant;
-        this.event = owner;
+        this.scope = owner;
         this.currentValueState = valueState;
         this.effect = eventObserver;
     }
@@ -37,7 +37,7 @@ public final class LifecycleEffectObserver implements LifecycleEventObserver {
     public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         switch (variant) {
             case 0: {
-                LifecycleResumePauseEffectScope owner = (LifecycleResumePauseEffectScope) this.event;
+                LifecycleResumePauseEffectScope owner = (LifecycleResumePauseEffectScope) this.scope;
                 switch (event) {
                     case ON_RESUME:
                         // The new result replaces whatever the holder held before.
@@ -57,7 +57,7 @@ public final class LifecycleEffectObserver implements LifecycleEventObserver {
                 return;
             }
             default: {
-                LifecycleStartStopEffectScope owner = (LifecycleStartStopEffectScope) this.event;
+                LifecycleStartStopEffectScope owner = (LifecycleStartStopEffectScope) this.scope;
                 switch (event) {
                     case ON_START:
                         this.currentValueState.element = this.effect.invoke(owner);

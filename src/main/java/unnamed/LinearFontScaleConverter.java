@@ -1,6 +1,6 @@
 /*
- * Converts between px and sp by one constant factor: toSp divides by fontScale and toPx multiplies
- * by it. With a scale of 2, 32 px becomes 16 sp and back.
+ * Converts between dp and sp by one constant factor: convertDpToSp divides by fontScale and
+ * convertSpToDp multiplies by it. With a scale of 2, 32 dp becomes 16 sp and back.
  */
 package unnamed;
 
@@ -18,8 +18,8 @@ public final class LinearFontScaleConverter implements FontScaleConverter {
     }
 
     @Override
-    public final float convertDpToSp(float px) {
-        return px / fontScale;
+    public final float convertDpToSp(float dp) {
+        return dp / fontScale;
     }
 
     @Override

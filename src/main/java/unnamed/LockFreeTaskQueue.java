@@ -1,5 +1,5 @@
 /*
- * Queue of Runnable tasks spread over a chain of TaskArray segments, starting from one built with
+ * Queue of Runnable tasks in a chain of LockFreeTaskQueueCore segments, the first built with
  * 8. Every operation reads the current segment and tries the work on it. When the segment reports
  * it is frozen or exhausted, the field is moved to cur.next() by compare-and-swap through Unsafe
  * and the operation retries. Threads may race on that swap; each one needs only that the field has
@@ -86,7 +86,7 @@ public class LockFreeTaskQueue {
             long offset = curOffset;
             LockFreeTaskQueueCore cur = (LockFreeTaskQueueCore) unsafe.getObjectVolatile(this, offset); // volatile read
             Object next = cur.removeFirstOrNull();
-            // Any other result, null included, goes back to the caller. Only REMOVED makes the
+            // Any other result, null included, goes back to the caller. Only REMOVE_FROZEN makes the
             // loop advance to the next segment.
             if (next != LockFreeTaskQueueCore.REMOVE_FROZEN) {
                 return next;

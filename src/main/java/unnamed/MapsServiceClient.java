@@ -1,6 +1,6 @@
 /*
  * Client built from a context, a looper, settings and two connection listeners, which keeps the
- * ServiceOptions for later use; b() yields an empty Bundle.
+ * TelemetryLoggingOptions for later use; getGetServiceRequestExtraArgs() yields an empty Bundle.
  */
 package unnamed;
 
@@ -33,7 +33,7 @@ public final class MapsServiceClient extends GmsClient<IInterface> {
 
     @Override
     public final Bundle getGetServiceRequestExtraArgs() {
-        // getClass() throws NullPointerException when options is null, so b() fails at once if no
+        // getClass() throws NullPointerException when options is null, so this fails at once if no
         // options object was given.
         options.getClass();
         return new Bundle();

@@ -113,7 +113,7 @@ public final class MultiModeIterator implements Iterator, KMappedMarker {
                 if (hasNext()) {
                     element = cursor;
                     index++;
-                    // The source maps each element to its LinkedEntry. A failed lookup means the
+                    // The source maps each element to its Links. A failed lookup means the
                     // element no longer hashes to its stored key, and it is reported as a
                     // ConcurrentModificationException.
                     Object links = ((Map) source).get(element);

@@ -1,7 +1,7 @@
 /*
  * Compares map points with a fixed target point chosen at construction. In mode 0 it is a nearness
  * test that returns a Boolean. In any other mode it pairs the point with its Geometry.distance to
- * the target as a RankedPoint.
+ * the target as a ShelterMatch.
  */
 package unnamed;
 

@@ -28,7 +28,7 @@ public final class PointerInputElement extends ModifierNodeElement<PointerHandle
         if (this != o) {
             if (o instanceof PointerInputElement) {
                 PointerInputElement pointerInputElement = (PointerInputElement) o;
-                // Keys are compared with Equality.areEqual, but handlers must be the same object.
+                // Keys are compared with Intrinsics.areEqual, but handlers must be the same object.
                 if (Intrinsics.areEqual(this.key, pointerInputElement.key) && Intrinsics.areEqual(this.extraKey, pointerInputElement.extraKey) && this.handler == pointerInputElement.handler) {
                     return true;
                 }

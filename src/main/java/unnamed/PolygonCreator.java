@@ -1,7 +1,7 @@
 /*
  * A deferred action that adds one polygon to a map. It copies its captured points, holes, colours
  * and stroke settings into a PolygonSettings, sends them across the map's binder proxy, and wraps
- * the returned delegate in a PolygonHandle. The result is a PolygonNode pairing that handle with
+ * the returned delegate in a Polygon. The result is a PolygonNode pairing that polygon with
  * the callback; a failed remote call throws RuntimeRemoteException.
  */
 package unnamed;

@@ -1,6 +1,6 @@
 /*
- * Combines two intrinsic measurers by subtracting the second one's result from the first one's for
- * every intrinsic query, and never returns a negative size.
+ * Combines two WindowInsets by subtracting the second one's inset from the first one's on each
+ * side, and never returns a negative inset.
  */
 package unnamed;
 
@@ -13,15 +13,15 @@ public final class SubtractingMeasurer implements WindowInsets {
   public final WindowInsets minuend;
   public final WindowInsets subtrahend;
 
-  public SubtractingMeasurer(WindowInsets intrinsicMeasurerBase, WindowInsets intrinsicMeasurer) {
-    this.minuend = intrinsicMeasurerBase;
-    this.subtrahend = intrinsicMeasurer;
+  public SubtractingMeasurer(WindowInsets minuend, WindowInsets subtrahend) {
+    this.minuend = minuend;
+    this.subtrahend = subtrahend;
   }
 
   @Override
-  public final int getTop(Density measurable) {
+  public final int getTop(Density density) {
     // 30 minus 50 gives 0, while 80 minus 50 gives 30.
-    int result = this.minuend.getTop(measurable) - this.subtrahend.getTop(measurable);
+    int result = this.minuend.getTop(density) - this.subtrahend.getTop(density);
     if (result < 0) {
       return 0;
     }
@@ -29,8 +29,8 @@ public final class SubtractingMeasurer implements WindowInsets {
   }
 
   @Override
-  public final int getBottom(Density measurable) {
-    int result = this.minuend.getBottom(measurable) - this.subtrahend.getBottom(measurable);
+  public final int getBottom(Density density) {
+    int result = this.minuend.getBottom(density) - this.subtrahend.getBottom(density);
     if (result < 0) {
       return 0;
     }
@@ -38,8 +38,8 @@ public final class SubtractingMeasurer implements WindowInsets {
   }
 
   @Override
-  public final int getLeft(Density measurable, LayoutDirection intrinsicSize) {
-    int result = this.minuend.getLeft(measurable, intrinsicSize) - this.subtrahend.getLeft(measurable, intrinsicSize);
+  public final int getLeft(Density density, LayoutDirection layoutDirection) {
+    int result = this.minuend.getLeft(density, layoutDirection) - this.subtrahend.getLeft(density, layoutDirection);
     if (result < 0) {
       return 0;
     }
@@ -47,8 +47,8 @@ public final class SubtractingMeasurer implements WindowInsets {
   }
 
   @Override
-  public final int getRight(Density measurable, LayoutDirection intrinsicSize) {
-    int result = this.minuend.getRight(measurable, intrinsicSize) - this.subtrahend.getRight(measurable, intrinsicSize);
+  public final int getRight(Density density, LayoutDirection layoutDirection) {
+    int result = this.minuend.getRight(density, layoutDirection) - this.subtrahend.getRight(density, layoutDirection);
     // The same clamp as the other three queries, written with Math.max.
     return Math.max(result, 0);
   }

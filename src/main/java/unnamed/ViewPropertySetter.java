@@ -101,7 +101,7 @@ public final class ViewPropertySetter implements Function2 {
                 Set set = (Set) obj2;
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) obj;
                 Iterable set2 = set;
-                // The list is presized from Iterables.sizeOrDefault. Each element is read through
+                // The list is presized from collectionSizeOrDefault. Each element is read through
                 // Number.intValue, so a Long or Double is cut to an int before it is turned into
                 // text.
                 ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(set2, 10));

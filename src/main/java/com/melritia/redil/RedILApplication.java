@@ -3,7 +3,7 @@
  * cities.json from the assets into a sorted city list, an area map, and name and id lookup maps in
  * CityRepository. It then starts a background data loader, hands the application context to
  * AlertRepository, registers four notification channels, creates the shared text-to-speech engine
- * and starts the scheduler. Every step runs inside one try, so any failure, such as malformed
+ * and watches the process lifecycle. Every step runs in one try, so any failure, such as malformed
  * JSON, is rethrown and stops application start.
  */
 package com.melritia.redil;
@@ -141,7 +141,7 @@ public final class RedILApplication extends Application {
 
             AlertRepository alertRepository = AlertRepository.INSTANCE;
             Context applicationContext = getApplicationContext();
-            // The context is stored before the scheduler starts below, so work started there can
+            // The context is stored before the observer is added below, so work started there can
             // already use it.
             AlertRepository.appContext = applicationContext;
 
