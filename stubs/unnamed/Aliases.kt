@@ -17,7 +17,6 @@ typealias gb1 = androidx.compose.foundation.interaction.PressInteraction.Press
 typealias ge1 = Function3<Any?, Any?, Any?, Any?>
 typealias gh1 = androidx.compose.foundation.shape.RoundedCornerShape
 typealias go1 = ShelterMatch
-typealias gt1 = SuspendLambda
 typealias h22 = kotlin.Unit
 typealias h90 = Function1<Any?, Any?>
 typealias hb1 = androidx.compose.foundation.interaction.PressInteraction.Release

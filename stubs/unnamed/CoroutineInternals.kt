@@ -1,4 +1,4 @@
-// Stand-ins for the stdlib and kotlinx-coroutines internals that CoroutineBranch.kt calls: CoroutineSingletons (st), throwOnFailure (vo0.w), CancellableContinuationImpl (hj), ChannelFlow (zj) with its collectTo lambda (h), ProducerCoroutine (pb1), the channel iterator (nh), SharedFlow.collect (bo1), until (qq0).
+// Stand-ins for the stdlib and kotlinx-coroutines internals that CoroutineBranch.kt calls: throwOnFailure (vo0.w), CancellableContinuationImpl (hj), ChannelFlow (zj) with its collectTo lambda (h), ProducerCoroutine (pb1), the channel iterator (nh), SharedFlow.collect (bo1), until (qq0).
 package unnamed
 
 import java.util.concurrent.CancellationException
@@ -16,12 +16,6 @@ import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-
-/** CoroutineSingletons (internal to the stdlib). */
-object st {
-    @JvmField
-    val COROUTINE_SUSPENDED: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-}
 
 /** ResultKt.throwOnFailure under its minified name. */
 fun ResultKt.w(value: Any?) = ResultKt.throwOnFailure(value)

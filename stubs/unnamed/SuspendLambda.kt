@@ -14,7 +14,7 @@ abstract class SuspendLambda(@JvmField val arity: Int, @JvmField val completion:
 
     open fun invokeSuspend(result: Any?): Any? = q(result)
 
-    /** invoke, create and invokeSuspend under their minified names (gt1.h, o, q), for subclasses that override those. */
+    /** invoke, create and invokeSuspend under their minified names (h, o, q), for subclasses that override those. */
     open operator fun invoke(p1: Any?, p2: Any?): Any? = h(p1, p2)
 
     open fun h(p1: Any?, p2: Any?): Any? = throw UnsupportedOperationException("invoke has not been overridden")

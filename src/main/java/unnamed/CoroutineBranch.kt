@@ -11,6 +11,7 @@ package unnamed
 
 import java.util.ArrayList
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * branchId fixes for the object's lifetime which routine q runs and which slot types o and q cast
@@ -20,7 +21,7 @@ import java.util.concurrent.CancellationException
 class CoroutineBranch private constructor(
     val branchId: Byte,
     completion: `is`?
-) : gt1(2, completion), l90 {
+) : SuspendLambda(2, completion), l90 {
 
     /**
      * false until q reaches its first suspending call; q sets it just before that call, so a later
@@ -95,7 +96,7 @@ class CoroutineBranch private constructor(
      */
     override fun h(argument: Any?, completion: Any?): Any? {
         return when (branchId.toInt()) {
-            // The argument goes into the copy's slots only for the ids whose o case uses value.
+            // Every id takes the same path; o decides per id whether value is used.
             0, 2, 3, 5, 6, 7, 8, 9, 12, 13, 14 -> (o(completion as `is`?, argument) as CoroutineBranch).q(h22.a)
             1, 4, 10, 11 -> (o(completion as `is`?, argument) as CoroutineBranch).q(h22.a)
             else -> (o(completion as `is`?, argument) as CoroutineBranch).q(h22.a)
@@ -135,13 +136,13 @@ class CoroutineBranch private constructor(
 
     /**
      * value starts as the result passed in by the resumer; every path passes it through vo0.w
-     * before doing anything else, so a result that vo0.w throws on surfaces at the resume point.
+     * before using it, so a result that vo0.w throws on surfaces at the resume point.
      */
     override fun q(result: Any?): Any? {
         var value: Any? = result
         // Compared by identity with callee results; returning it tells the caller the step is not
         // finished.
-        val coroutineSuspended = st.COROUTINE_SUSPENDED
+        val coroutineSuspended = COROUTINE_SUSPENDED
         // When resumed is set, the branch continues after an earlier suspension.
         when (this.branchId) {
             // Calls hy0.b with second, then runs third's a() if third is non-null, both on the
@@ -151,18 +152,18 @@ class CoroutineBranch private constructor(
                     vo0.w(value)
                 } else {
                     vo0.w(value)
-                    val firstLazyList = this.first as hy0
-                    val firstLazyListKt = this.second as fb1?
+                    val interactionSource = this.first as hy0
+                    val interaction = this.second as fb1?
                     this.resumed = true
-                    if (firstLazyList.b(firstLazyListKt, this) == coroutineSuspended) {
+                    if (interactionSource.b(interaction, this) == coroutineSuspended) {
                         return coroutineSuspended
                     }
                 }
                 // Reached either after b returned without suspending or on the resumed call, so
                 // the callback runs exactly once per completed run.
-                val list = this.third as ux?
-                if (list != null) {
-                    list.a()
+                val handle = this.third as ux?
+                if (handle != null) {
+                    handle.a()
                 }
                 return h22.a
             }
@@ -174,11 +175,11 @@ class CoroutineBranch private constructor(
                     vo0.w(value)
                 } else {
                     vo0.w(value)
-                    val multiDestinationsContainer1 = this.first as ob1?
+                    val produceScope = this.first as ob1?
                     val block = va(target, 1.toByte())
                     val flowSource = sp1(block, null)
                     val flow = yh1(flowSource, 0.toByte())
-                    val collector = xa(multiDestinationsContainer1, target, this.third as ez0?, 0.toByte())
+                    val collector = xa(produceScope, target, this.third as ez0?, 0.toByte())
                     this.resumed = true
                     if (flow.c(collector, this) == coroutineSuspended) {
                         return coroutineSuspended
@@ -198,25 +199,25 @@ class CoroutineBranch private constructor(
                     val node = bringIntoViewRequester2.t
                     val boundsProvider = xg(bringIntoViewRequester2, this.second as g11?, this.third as l4?)
                     this.resumed = true
-                    val useCaseGroupBuilder = boundsProvider.a() as me1?
+                    val bounds = boundsProvider.a() as me1?
                     var coordinates: Any?
-                    if (useCaseGroupBuilder != null && !ur.R0(node, useCaseGroupBuilder, 0L, 0L, 3)) {
+                    if (bounds != null && !ur.R0(node, bounds, 0L, 0L, 3)) {
                         // The hj wraps this continuation; its g, w and s calls below complete it,
                         // attach the g-built value, and read its result.
-                        val supportSQLiteQuery = hj(1, ku.t(this))
-                        supportSQLiteQuery.u()
-                        val request = rr(boundsProvider, supportSQLiteQuery)
+                        val continuation = hj(1, ku.t(this))
+                        continuation.u()
+                        val request = rr(boundsProvider, continuation)
                         val requestQueue = node.y
                         val requestVector = requestQueue.a
                         // Bounds are read a second time here; if they have become null, the hj is
                         // completed with unit at once and nothing is queued.
                         val newBounds = boundsProvider.a() as me1?
                         if (newBounds == null) {
-                            supportSQLiteQuery.g(unit)
+                            continuation.g(unit)
                         } else {
                             // g(requestQueue, request, 9) is handed to the hj's w before the
                             // request is stored in the vector.
-                            supportSQLiteQuery.w(g(requestQueue, request, 9.toByte()))
+                            continuation.w(g(requestQueue, request, 9.toByte()))
                             val indices = qq0.G(0, requestVector.h)
                             val firstIndex = indices.f
                             var index = indices.g
@@ -269,7 +270,7 @@ class CoroutineBranch private constructor(
                         }
                         // Any result other than the suspension marker is replaced by unit, so the
                         // step's return value is always unit or the marker.
-                        coordinates = supportSQLiteQuery.s()
+                        coordinates = continuation.s()
                         if (coordinates != coroutineSuspended) {
                             coordinates = unit
                         }
@@ -286,32 +287,32 @@ class CoroutineBranch private constructor(
             // second.
             3.toByte() -> {
                 val unit2 = h22.a
-                val list3 = this.first as rt?
+                val scope = this.first as rt?
                 if (resumed) {
                     vo0.w(value)
                 } else {
                     vo0.w(value)
-                    val single = this.second as l50?
+                    val collector = this.second as l50?
                     val channelSource = this.third as zj
                     val context = channelSource.f
                     val capacity = channelSource.g
                     // Example: a capacity of -3 is passed on as -2; any other value, such as 64,
                     // passes unchanged.
                     val adjustedCapacity = if (capacity == -3) -2 else capacity
-                    val pendingRequest2 = channelSource.h
+                    val onBufferOverflow = channelSource.h
                     // The block from h(channelSource, ...) is started with ATOMIC, so it is
                     // launched before b82.u receives pb1.
                     val start = ut.ATOMIC
                     val block = unnamed.h(channelSource, null, 6.toByte())
-                    val pendingRequestDeprecated1 = zh0.b(adjustedCapacity, 4, pendingRequest2)
-                    val synchronized1 = d2.D(list3, context)
-                    val pendingSubRequestPool1 = pb1(synchronized1, pendingRequestDeprecated1)
-                    pendingSubRequestPool1.j0(start, pendingSubRequestPool1, block)
+                    val channel = zh0.b(adjustedCapacity, 4, onBufferOverflow)
+                    val producerContext = d2.D(scope, context)
+                    val producer = pb1(producerContext, channel)
+                    producer.j0(start, producer, block)
                     // Cleared before suspending because the resumed path never reads first again.
                     this.first = null
                     this.resumed = true
                     // As in branch 2, any non-marker result is replaced by unit2.
-                    var value2 = b82.u(single, pendingSubRequestPool1, true, this)
+                    var value2 = b82.u(collector, producer, true, this)
                     if (value2 != coroutineSuspended) {
                         value2 = unit2
                     }
@@ -336,12 +337,12 @@ class CoroutineBranch private constructor(
                     }
                 } else {
                     vo0.w(value)
-                    val list4 = this.first as tj1?
+                    val scrollScope = this.first as tj1?
                     mutableState2.setValue(true)
                     try {
-                        val subscriberList4 = this.third as l90
+                        val block = this.third as l90
                         this.resumed = true
-                        if (subscriberList4.h(list4, this) == coroutineSuspended) {
+                        if (block.h(scrollScope, this) == coroutineSuspended) {
                             return coroutineSuspended
                         }
                     } catch (th: Throwable) {
@@ -360,13 +361,13 @@ class CoroutineBranch private constructor(
                     vo0.w(value)
                 } else {
                     vo0.w(value)
-                    val dashboardListProviderElement = this.first as iv
-                    val externalBorderDp = dashboardListProviderElement.c
-                    val callbacks = dashboardListProviderElement.b
-                    val request = this.second as jz0?
-                    val mainScope1 = CoroutineBranch(dashboardListProviderElement, this.third as l90?, null, 4.toByte())
+                    val scrollableState = this.first as iv
+                    val scrollMutex = scrollableState.c
+                    val scrollScope = scrollableState.b
+                    val priority = this.second as jz0?
+                    val scrollBlock = CoroutineBranch(scrollableState, this.third as l90?, null, 4.toByte())
                     this.resumed = true
-                    if (ja2.q(nz0(request, externalBorderDp, mainScope1, callbacks, null), this) == coroutineSuspended) {
+                    if (ja2.q(nz0(priority, scrollMutex, scrollBlock, scrollScope, null), this) == coroutineSuspended) {
                         return coroutineSuspended
                     }
                 }
@@ -380,14 +381,14 @@ class CoroutineBranch private constructor(
                     return h22.a
                 }
                 vo0.w(value)
-                val thirdersList1 = this.second as rt?
-                val arrayList2 = ArrayList<Any?>()
-                val fundListRecyclerView1 = (this.first as hy0).a
-                val collector = xa(arrayList2, thirdersList1, this.third as d50?, 1.toByte())
+                val scope = this.second as rt?
+                val interactions = ArrayList<Any?>()
+                val interactionFlow = (this.first as hy0).a
+                val collector = xa(interactions, scope, this.third as d50?, 1.toByte())
                 this.resumed = true
                 // The result of bo1.i is not inspected: this pass always returns the marker, and
                 // the next q call returns h22.a after vo0.w.
-                bo1.i(fundListRecyclerView1, collector, this)
+                bo1.i(interactionFlow, collector, this)
                 return coroutineSuspended
             }
             // Same shape as branch 0: await hy0.b with second, then run the optional third
@@ -397,10 +398,10 @@ class CoroutineBranch private constructor(
                     vo0.w(value)
                 } else {
                     vo0.w(value)
-                    val menuTab = this.first as hy0
-                    val activeMenuTabState3 = this.second as oi0?
+                    val interactionSource = this.first as hy0
+                    val cancelInteraction = this.second as oi0?
                     this.resumed = true
-                    if (menuTab.b(activeMenuTabState3, this) == coroutineSuspended) {
+                    if (interactionSource.b(cancelInteraction, this) == coroutineSuspended) {
                         return coroutineSuspended
                     }
                 }
@@ -416,16 +417,16 @@ class CoroutineBranch private constructor(
             // between suspensions.
             8.toByte() -> {
                 val alreadyResumed = this.resumed
-                val iDrawRuleManagerInternal: oh
+                val channel: oh
                 lateinit var iterator2: nh
                 // On resume, the saved locals are read back from the slots before value is
                 // checked.
                 if (alreadyResumed) {
                     iterator2 = this.second as nh
-                    iDrawRuleManagerInternal = this.first as oh
+                    channel = this.first as oh
                 } else {
                     vo0.w(value)
-                    iDrawRuleManagerInternal = this.third as oh
+                    channel = this.third as oh
                 }
                 try {
                     if (alreadyResumed) {
@@ -433,8 +434,8 @@ class CoroutineBranch private constructor(
                     } else {
                         // Saving first and second and setting resumed precede every b call,
                         // because a suspension there resumes through the other branch.
-                        iterator2 = nh(iDrawRuleManagerInternal)
-                        this.first = iDrawRuleManagerInternal
+                        iterator2 = nh(channel)
+                        this.first = channel
                         this.second = iterator2
                         this.resumed = true
                         value = iterator2.b(this)
@@ -459,7 +460,7 @@ class CoroutineBranch private constructor(
                         }
                         // Saved again because the next b call can suspend, and the next resume
                         // restores the locals from here.
-                        this.first = iDrawRuleManagerInternal
+                        this.first = channel
                         this.second = iterator2
                         this.resumed = true
                         value = iterator2.b(this)
@@ -475,11 +476,11 @@ class CoroutineBranch private constructor(
                         cause = CancellationException("Channel was consumed, consumer had failed")
                         cause.initCause(th)
                     }
-                    iDrawRuleManagerInternal.c(cause)
+                    channel.c(cause)
                     throw th
                 }
                 // On normal exit, c gets null instead of a cause.
-                iDrawRuleManagerInternal.c(null)
+                channel.c(null)
                 return h22.a
             }
             // Calls ge1.f with first and third, then reports suspension without checking f's
@@ -490,11 +491,11 @@ class CoroutineBranch private constructor(
                     return h22.a
                 }
                 vo0.w(value)
-                val drawLoadersCoroutine2 = this.first as rt?
-                val thirdersListUpdater1 = this.second as ge1
-                val thirdersFetcher1 = this.third as w9?
+                val scope = this.first as rt?
+                val block = this.second as ge1
+                val argument = this.third as w9?
                 this.resumed = true
-                thirdersListUpdater1.f(drawLoadersCoroutine2, thirdersFetcher1, this)
+                block.f(scope, argument, this)
                 return coroutineSuspended
             }
             // Passes second's h a g built from first and third, and returns h22.a once h
@@ -521,14 +522,14 @@ class CoroutineBranch private constructor(
                     vo0.w(value)
                 } else {
                     vo0.w(value)
-                    val externalProviderHandlers2 = this.first as tj1?
-                    val handlers16 = this.second as ok1
+                    val scrollScope = this.first as tj1?
+                    val scrollingLogic = this.second as ok1
                     // This write happens on the first pass only; a resume does not repeat it.
-                    handlers16.k = externalProviderHandlers2
-                    val handlers164 = this.third as l90
-                    val current = handlers16.l
+                    scrollingLogic.k = scrollScope
+                    val block = this.third as l90
+                    val current = scrollingLogic.l
                     this.resumed = true
-                    if (handlers164.h(current, this) == coroutineSuspended) {
+                    if (block.h(current, this) == coroutineSuspended) {
                         return coroutineSuspended
                     }
                 }
@@ -541,12 +542,12 @@ class CoroutineBranch private constructor(
                     vo0.w(value)
                 } else {
                     vo0.w(value)
-                    val list5 = this.first as rt?
+                    val scope = this.first as rt?
                     val source = this.second as er1?
                     val block = uz0(source, 2.toByte())
                     val flowSource = sp1(block, null)
                     val flow = yh1(flowSource, 0.toByte())
-                    val collector = zx(this.third as qa?, list5, 5.toByte(), false)
+                    val collector = zx(this.third as qa?, scope, 5.toByte(), false)
                     this.resumed = true
                     if (flow.c(collector, this) == coroutineSuspended) {
                         return coroutineSuspended
@@ -560,11 +561,11 @@ class CoroutineBranch private constructor(
                     vo0.w(value)
                 } else {
                     vo0.w(value)
-                    val list6 = this.first as rt
+                    val scope = this.first as rt
                     val handler = this.second as l90
-                    val event = ob1(this.third as ez0?, list6.f())
+                    val produceScope = ob1(this.third as ez0?, scope.f())
                     this.resumed = true
-                    if (handler.h(event, this) == coroutineSuspended) {
+                    if (handler.h(produceScope, this) == coroutineSuspended) {
                         return coroutineSuspended
                     }
                 }
@@ -576,18 +577,18 @@ class CoroutineBranch private constructor(
                     vo0.w(value)
                 } else {
                     vo0.w(value)
-                    val globalStateExternalNavigationEffectsProvider2 = this.first as sw1
-                    val event = this.second as eb1?
-                    val expandedThirdersList2 = (this.third as x91).c
+                    val onPress = this.first as sw1
+                    val pressScope = this.second as eb1?
+                    val position = (this.third as x91).c
                     this.resumed = true
                     // Makes a new sw1 from first's m, n and o, with this as its completion, then
                     // fills its k and l before running it.
-                    val clickedDashboardActions1 = sw1(globalStateExternalNavigationEffectsProvider2.m, globalStateExternalNavigationEffectsProvider2.n, globalStateExternalNavigationEffectsProvider2.o, this)
-                    clickedDashboardActions1.k = event
-                    clickedDashboardActions1.l = expandedThirdersList2
+                    val pressCall = sw1(onPress.m, onPress.n, onPress.o, this)
+                    pressCall.k = pressScope
+                    pressCall.l = position
                     // The new sw1's q is run directly with unit9; if it suspends, this step
                     // returns the marker too, and the next q call here only finishes with unit9.
-                    if (clickedDashboardActions1.q(unit9) == coroutineSuspended) {
+                    if (pressCall.q(unit9) == coroutineSuspended) {
                         return coroutineSuspended
                     }
                 }
