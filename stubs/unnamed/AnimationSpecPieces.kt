@@ -11,14 +11,6 @@ import androidx.compose.ui.graphics.TransformOrigin
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 
-/** TwoWayConverter(convertToVector, convertFromVector). */
-class SpringConfig(first: Function1<*, *>, second: Function1<*, *>) : TwoWayConverter<Any?, AnimationVector2D> {
-    @Suppress("UNCHECKED_CAST")
-    override val convertToVector = first as (Any?) -> AnimationVector2D
-    @Suppress("UNCHECKED_CAST")
-    override val convertFromVector = second as (AnimationVector2D) -> Any?
-}
-
 /** The R8-merged converter lambdas: FIRST/SECOND map TransformOrigin to and from a vector; kinds 11 and 12 give a zero width. */
 class VectorConverter(arity: Int, @JvmField val kind: Byte) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? = when (kind.toInt()) {

@@ -1,7 +1,6 @@
-// The names LocationCameraJob uses: CameraAnimator (maps-compose's CameraPositionState, Aliases.kt) with animate called with an explicit continuation, CameraUpdates (CameraUpdateFactory, through b82's recording glue), MapBounds.defaultBounds (israelBounds), and ValueState's getValue.
+// The names LocationCameraJob uses: maps-compose's CameraPositionState.animate called with an explicit continuation, and CameraUpdates (CameraUpdateFactory, through b82's recording glue).
 package unnamed
 
-import androidx.compose.runtime.State
 import com.google.android.gms.maps.CameraUpdate
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.compose.CameraPositionState
@@ -11,14 +10,7 @@ import kotlin.coroutines.Continuation
 fun CameraPositionState.animate(update: CameraUpdate, durationMs: Int, continuation: Continuation<Any?>): Any? =
     callSuspend(continuation) { a(update, durationMs) }
 
-object MapBounds {
-    @JvmField
-    val defaultBounds = israelBounds
-}
-
 object CameraUpdates {
     @JvmStatic
     fun newLatLngZoom(target: LatLng, zoom: Float): CameraUpdate = b82.E(target, zoom)
 }
-
-fun State<*>.getValue(): Any? = value

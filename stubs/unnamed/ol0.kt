@@ -1,4 +1,4 @@
-// Stands in for R8's merged lambda class ol0; kind 19 is the `{ null }` default of a composition local.
+// Stands in for R8's merged lambda class ol0.
 package unnamed
 
 import androidx.compose.runtime.mutableStateOf

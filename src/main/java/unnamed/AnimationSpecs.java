@@ -9,15 +9,18 @@
 package unnamed;
 
 import androidx.compose.animation.core.SpringSpec;
+import androidx.compose.animation.core.TwoWayConverter;
+import androidx.compose.animation.core.VectorConvertersKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Alignment;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AnimationSpecs {
-   public static final SpringConfig sharedSpring;
+   public static final TwoWayConverter transformOriginConverter;
    public static final SpringSpec floatSpecA;
    public static final SpringSpec floatSpecB;
    public static final SpringSpec floatSpecWithA;
@@ -26,7 +29,7 @@ public abstract class AnimationSpecs {
     static {
        VectorConverter first = VectorConverter.FIRST;
        VectorConverter second = VectorConverter.SECOND;
-       sharedSpring = new SpringConfig(first, second);
+       transformOriginConverter = VectorConvertersKt.TwoWayConverter((Function1) first, (Function1) second);
        // floatSpecA and floatSpecB are built from identical arguments as separate instances; the
        // two specs below differ from them only in the extra offset or size argument and the last
        // argument.

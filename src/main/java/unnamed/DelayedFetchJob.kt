@@ -1,18 +1,20 @@
 /*
- * Runs a single provider.dispatch call with the packed offset read from the holder, and returns
+ * Runs a single provider call with the position read from the down change, and returns
  * either its suspension marker or Unit. The started flag marks that dispatch has already been
  * called, so a resume only rethrows a failure and finishes.
  */
 package unnamed
 
+import androidx.compose.foundation.gestures.PressGestureScope
+import androidx.compose.ui.input.pointer.PointerInputChange
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 
 class DelayedFetchJob(
-    val provider: OffsetDispatcher,
-    val target: DispatchTarget,
-    val scope: OffsetHolder,
+    val provider: Function3<Any?, Any?, Any?, Any?>,
+    val target: PressGestureScope,
+    val scope: PointerInputChange,
     completion: Continuation<Any?>?,
     val mode: Byte,
 ) :
@@ -41,10 +43,10 @@ class DelayedFetchJob(
             ResultKt.throwOnFailure(result)
             // The offset is read when the job starts, not when it is built, so it uses the
             // holder's value at that moment.
-            val offset = PackedOffset(scope.packedValue)
+            val offset = scope.position
             started = true
             // Returns COROUTINE_SUSPENDED when dispatch suspends; otherwise the job is done.
-            if (provider.dispatch(target, offset, this) === st1) st1 else Unit
+            if (provider(target, offset, this) === st1) st1 else Unit
         }
     }
 }

@@ -7,8 +7,10 @@
 package unnamed
 
 import android.location.Location
+import androidx.compose.runtime.State
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
+import com.google.maps.android.compose.CameraPositionState
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
@@ -16,8 +18,8 @@ import kotlinx.coroutines.CoroutineScope
 class LocationCameraJob(
     val useLastLocation: Boolean,
     val location: Location?,
-    val enabled: ValueState,
-    val animator: CameraAnimator,
+    val enabled: State<Any?>,
+    val animator: CameraPositionState,
     completion: Continuation<Any?>?,
 ) : SuspendLambda(2, completion), SuspendFunction {
     /**
@@ -55,9 +57,9 @@ class LocationCameraJob(
             }
         } else {
             ResultKt.throwOnFailure(result)
-            val bounds: LatLngBounds = MapBounds.defaultBounds
+            val bounds: LatLngBounds = israelBounds
             // The cast expects enabled to hold a Boolean; a null location skips the move.
-            if ((enabled.getValue() as Boolean) && useLastLocation) {
+            if ((enabled.value as Boolean) && useLastLocation) {
                 location?.let { last ->
                     try {
                         val nextCameraUpdate = CameraUpdates.newLatLngZoom(

@@ -5,7 +5,11 @@
  */
 package unnamed
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.isActive
 
 class StateBridge(
@@ -13,14 +17,14 @@ class StateBridge(
     initialValue: Any?,
     val config: SourceConfig,
     options: CollectorOptions,
-    val emitter: UpdateEmitter,
+    val emitter: SendChannel<Any?>,
     context: CollectorContext,
-) : StateHolder {
-    val state: MutableValue = States.mutableStateOf(initialValue)
+) : State<Any?> {
+    val state: MutableState<Any?> = mutableStateOf(initialValue)
     var active: Boolean = true
 
     override val value: Any?
-        get() = this.state.getValue()
+        get() = this.state.value
 
     suspend fun collectAll() {
         try {
@@ -35,7 +39,7 @@ class StateBridge(
             val stillActive = coroutineContext.isActive
             // Marks the bridge inactive before the final update is sent.
             this.active = false
-            this.emitter.send(StateUpdate(this.state.getValue(), stillActive))
+            this.emitter.send(StateUpdate(this.state.value, stillActive))
         }
     }
 }

@@ -5,13 +5,17 @@
  */
 package unnamed
 
-public val sessionContext: r00 = r00(ol0(19), 1)
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.platform.PlatformTextInputModifierNode
+
+public val sessionContext: ProvidableCompositionLocal<Any?> = staticCompositionLocalOf { null }
 
 /**
  * Starts a text input session for [node]. The node must be attached.
  */
-public suspend fun establishTextInputSession(node: po0, request: c7) {
-    if (node.f.s) {
+public suspend fun establishTextInputSession(node: PlatformTextInputModifierNode, request: c7) {
+    if (node.node.isAttached) {
         val platformSession = ej0.Y(node)
         val locals = ej0.X(node).G as q71
         if (h12.F(locals, sessionContext) == null) {

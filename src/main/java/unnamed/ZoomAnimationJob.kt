@@ -7,6 +7,9 @@
  */
 package unnamed
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
@@ -92,9 +95,9 @@ class ZoomAnimationJob : SuspendLambda, SuspendFunction {
                     // checkNotNull throws an IllegalStateException if the node has no offset
                     // action.
                     val action = checkNotNull(
-                        mapView.node.config.props.get(ActionKeys.offsetAction) as Function2<Any?, Any?, Any?>?
+                        mapView.node.config.getOrNull(SemanticsActions.ScrollByOffset) as Function2<Any?, Any?, Any?>?
                     )
-                    mapView.node.config.getOrNull(PropertyKeys.scrollInfo)
+                    mapView.node.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange)
                     // The value travels in the low 32 bits of the packed offset.
                     val packed = f.toRawBits().toLong() and 0xFFFFFFFFL
                     started = true
