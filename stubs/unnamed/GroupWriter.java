@@ -135,7 +135,7 @@ public final class GroupWriter {
     }
 
     /** Removes len groups from start, dropping their anchors; true when any anchor was dropped. */
-    public boolean hasAnchorsIn(int start, int len) {
+    public boolean removeGroups(int start, int len) {
         if (len <= 0) {
             return false;
         }
@@ -174,7 +174,7 @@ public final class GroupWriter {
     }
 
     /** Removes len slots from start, owned by group. */
-    public void updateAnchorsAfter(int start, int len, int group) {
+    public void removeSlots(int start, int len, int group) {
         if (len <= 0) {
             return;
         }

@@ -104,7 +104,7 @@ public final class MoveGroupCommand extends Command {
         writer.anchors.add(destIndex, moveAnchor);
       }
 
-      if (writer.hasAnchorsIn(sourceEnd, groupSize)) {
+      if (writer.removeGroups(sourceEnd, groupSize)) {
         Checks.fail("Unexpectedly removed anchors");
       }
 
@@ -112,7 +112,7 @@ public final class MoveGroupCommand extends Command {
       // slots are adjusted only when slots were actually moved.
       writer.updateParents(targetStart, writer.groupsEnd, sourceStart);
       if (slotCount > 0) {
-        writer.updateAnchorsAfter(movedSlotStart, slotCount, sourceEnd - 1);
+        writer.removeSlots(movedSlotStart, slotCount, sourceEnd - 1);
       }
     }
   }
