@@ -3,7 +3,6 @@ package unnamed
 
 import androidx.compose.animation.core.AnimationVector2D
 import androidx.compose.animation.core.SpringSpec
-import androidx.compose.animation.core.TwoWayConverter
 import androidx.compose.animation.core.spring
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
